@@ -1,0 +1,62 @@
+package me.arvin.lib.builder.menu.icon;
+
+import java.util.Arrays;
+import java.util.List;
+
+import me.arvin.lib.builder.menu.item.MenuItem;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class IconBuilder extends MenuItem {
+
+        public IconBuilder(IconAttribute c) {
+                super(c);
+                setIconAttribute(c);
+        }
+
+        public IconBuilder(ItemStack i, IconAttribute c) {
+                super(i, c);
+                setIcon(i);
+                setIconAttribute(c);
+        }
+
+        /**
+         * The superclass stores a translated name and this overwrites it with the raw one.
+         * getDisplayName translates on every read, so it still shows colored.
+         */
+        public IconBuilder(String dn, ItemStack i, IconAttribute c) {
+                super(dn, i, c);
+                setDisplayName(dn);
+                setIcon(i);
+                setIconAttribute(c);
+        }
+
+        public IconBuilder(String dn, ItemStack i, List<String> l, IconAttribute c) {
+                super(dn, i, l, c);
+                setDisplayName(dn);
+                setIcon(i);
+                setLore(l);
+                setIconAttribute(c);
+        }
+
+        public IconBuilder(String dn, ItemStack i, IconAttribute c, String... l) {
+                super(dn, i, Arrays.asList(l), c);
+                setDisplayName(dn);
+                setIcon(i);
+                setLore(Arrays.asList(l));
+                setIconAttribute(c);
+        }
+
+	/**
+	 * Unlike MenuItem, this does not clone the icon, so the stored stack's meta is rewritten on
+	 * each call. Placeholders resolve with no player. A missing icon falls back to dirt.
+	 */
+	@Override
+        public ItemStack getFinalIcon(Player player) {
+                ItemStack i = getIcon() != null ? getIcon() : new ItemStack(Material.DIRT);
+                ItemStack s = getIconAttribute().getFinalIcon(setNameAndLore(i, getDisplayName(), getLore()));
+                return s != null ? s : i;
+        }
+}

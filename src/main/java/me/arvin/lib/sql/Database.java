@@ -1,0 +1,79 @@
+package me.arvin.lib.sql;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public abstract class Database
+{
+	public JavaPlugin plugin;
+	public Connection connection;
+	public SQLTable[] tables; //Register your table
+	public SQLType type;
+	
+	public Database(JavaPlugin instance, SQLTable[] tables) {
+		plugin = instance;
+		this.tables = tables;
+	}
+	
+	public abstract Connection getSQLConnection();
+	
+	public abstract void load();
+	
+	/**
+	 * Rebuilds each registered table so that it keeps only the columns still declared in its
+	 * SQLTable. Declared columns that the table lacks are then added.
+	 */
+	public void initialize() {
+		connection = getSQLConnection();
+		for ( SQLTable t : tables ) {
+			List<String> columns = getColumnList(t);
+			// This is the intersection of the live and declared columns, and the backup copy keeps
+			// exactly these.
+			columns.retainAll(t.columnList());
+			// List.toString gives [a, b]. Stripping the brackets leaves a comma-separated column
+			// list.
+			SQLUtil.launchStatement(connection, "CREATE TABLE `" + t.getTableName() + "_backup` AS SELECT " + columns.toString().replaceAll("[\\[\\]]", "") + " FROM `" + t.getTableName() + "`;");
+			// The drop must come after the backup copy. The rename then restores the original
+			// name.
+			SQLUtil.launchStatement(connection, "DROP TABLE `" + t.getTableName() + "`;");
+			SQLUtil.launchStatement(connection, "ALTER TABLE `" + t.getTableName() + "_backup` RENAME TO `" + t.getTableName() + "`;");
+			for (String s : t.columnList())
+				if (!columns.contains(s))
+					SQLUtil.launchStatement(connection, "ALTER TABLE `" + t.getTableName() + "` ADD " + t.getColumnFormula(s).replace(" NOT NULL", "") + ";");
+		}
+	}
+	
+	/**
+	 * Reads column names from the result set metadata, whose indexes start at 1. On an SQL error
+	 * it returns whatever was collected, which may be empty.
+	 */
+	public List<String> getColumnList(SQLTable t) {
+		List<String> list = new ArrayList<>();
+		PreparedStatement ps = null;
+		ResultSet rs = null;
+		try {
+			ps = connection.prepareStatement("SELECT * FROM `" + t.getTableName() + "`");
+			rs = ps.executeQuery();
+			ResultSetMetaData rm = rs.getMetaData();
+			String[] sArray = new String[rm.getColumnCount()];
+			for (int ctr = 1; ctr <= sArray.length; ctr++) {
+				String s = rm.getColumnName(ctr);
+				list.add(s);
+			}
+			return list;
+		} catch (SQLException e) {
+			e.printStackTrace();
+		} finally {
+			SQLUtil.close(ps, rs);
+		}
+		return list;
+	}
+	
+}
