@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server's EntityHuman.
+package net.minecraft.server.v1_12_R1;
+
+public class EntityHuman extends EntityLiving {
+    public EntityHuman(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,85 @@
+// Stand-in for CraftBukkit's player: keeps what the player was shown (chat messages, sounds) where
+// a caller can read it; packets go to the handle's connection.
+package org.bukkit.craftbukkit.v1_12_R1.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.server.v1_12_R1.EntityPlayer;
+
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+public class CraftPlayer extends CraftEntity implements Player {
+    public final List<String> messages = new ArrayList<>();
+    public final List<String> sounds = new ArrayList<>();
+    private final String name;
+    private final UUID id;
+    private final PlayerInventory inventory = new PlayerInventory();
+
+    public CraftPlayer(CraftServer server, EntityPlayer entity, String name, UUID id) {
+        super(server, entity, EntityType.PLAYER);
+        this.name = name;
+        this.id = id;
+    }
+
+    @Override
+    public EntityPlayer getHandle() {
+        return (EntityPlayer) entity;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public UUID getUniqueId() {
+        return id;
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        messages.add(message);
+    }
+
+    @Override
+    public void playSound(Location location, String sound, float volume, float pitch) {
+        sounds.add(sound);
+    }
+
+    @Override
+    public PlayerInventory getInventory() {
+        return inventory;
+    }
+
+    @Override
+    public ItemStack getItemInHand() {
+        return inventory.getItemInMainHand();
+    }
+
+    @Override
+    public double getHealth() {
+        return 20;
+    }
+
+    @Override
+    public double getMaxHealth() {
+        return 20;
+    }
+
+    @Override
+    public boolean isSleeping() {
+        return false;
+    }
+
+    @Override
+    public boolean isOp() {
+        return false;
+    }
+}
