@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, STONE, DIRT
+    AIR, STONE, DIRT, WOOL, STAINED_GLASS, STAINED_GLASS_PANE, FIREWORK, FIREWORK_CHARGE, MONSTER_EGG
 }

@@ -1,10 +1,14 @@
-// Stand-in for Bukkit's ItemStack: type, amount, durability and a meta that is copied in and out.
+// Stand-in for Bukkit's ItemStack: type, amount, durability and a meta that is copied in and out,
+// of the kind its material takes.
 package org.bukkit.inventory;
 
 import java.util.Objects;
 
 import org.bukkit.Material;
+import org.bukkit.inventory.meta.FireworkEffectMeta;
+import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.SpawnEggMeta;
 
 public class ItemStack implements Cloneable {
     private Material type;
@@ -46,7 +50,19 @@ public class ItemStack implements Cloneable {
     }
 
     public ItemMeta getItemMeta() {
-        return meta != null ? meta.clone() : new ItemMeta();
+        if (meta != null) {
+            return meta.clone();
+        }
+        switch (type) {
+            case FIREWORK:
+                return new FireworkMeta();
+            case FIREWORK_CHARGE:
+                return new FireworkEffectMeta();
+            case MONSTER_EGG:
+                return new SpawnEggMeta();
+            default:
+                return new ItemMeta();
+        }
     }
 
     public boolean setItemMeta(ItemMeta itemMeta) {
