@@ -94,8 +94,8 @@ public class FireworkMetaBuilder extends MetaBuilder {
             withPower(section.getInt("power"));
         }
         if (section.contains("effects")) {
-            // Runs once per key under "effects", reading keys "0" up to the key count minus one.
-            for (int x = 0; x < section.getConfigurationSection("effects").getKeys(false).size(); x++) {
+            // Reads the numbered keys "0", "1", ... under "effects" up to the first one missing.
+            for (int x = 0; section.contains("effects." + x); x++) {
                 ConfigurationSection efsect = section.getConfigurationSection("effects");
                 FireworkEffect.Builder effect = FireworkEffect.builder();
                 effect.flicker(true);
@@ -144,7 +144,7 @@ public class FireworkMetaBuilder extends MetaBuilder {
         sect.set("power", getMeta().getPower());
         for (FireworkEffect eff : getMeta().getEffects()) {
             for (int x = 0; x < 999; x++) {
-                if (sect.get(String.valueOf(x)) == null) {
+                if (sect.get("effects." + x) == null) {
                     if (!eff.getColors().isEmpty()) {
                         List<String> s = new ArrayList<>();
                         for (Color c : eff.getColors()) {
@@ -161,7 +161,7 @@ public class FireworkMetaBuilder extends MetaBuilder {
                         sect.set("effects." + String.valueOf(x) + ".Fade Colors", s);
                     }
                     sect.set("effects.Type", eff.getType().name());
-                    return sect;
+                    break;
                 }
             }
         }
