@@ -1,5 +1,6 @@
 package me.arvin.lib;
 
+import me.arvin.lib.holo.Hologram;
 import me.arvin.lib.util.TextUtil;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -18,6 +19,7 @@ public class Main extends JavaPlugin {
     @Override
     public void onEnable() {
         instance = this;
+        getServer().getPluginManager().registerEvents(new Hologram(), this);
     }
 
     /**

@@ -15,4 +15,44 @@ public class Entity {
     public int getId() {
         return id;
     }
+
+    public String customName;
+    public boolean customNameVisible, invisible, noGravity, invulnerable;
+    private final DataWatcher datawatcher = new DataWatcher(this);
+
+    public void setCustomName(String name) {
+        customName = name;
+    }
+
+    public void setCustomNameVisible(boolean visible) {
+        customNameVisible = visible;
+    }
+
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
+    }
+
+    public void setNoGravity(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    public void setInvulnerable(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
+    public void setPosition(double x, double y, double z) {
+        locX = x;
+        locY = y;
+        locZ = z;
+    }
+
+    public void setLocation(double x, double y, double z, float yaw, float pitch) {
+        setPosition(x, y, z);
+        this.yaw = yaw;
+        this.pitch = pitch;
+    }
+
+    public DataWatcher getDataWatcher() {
+        return datawatcher;
+    }
 }
