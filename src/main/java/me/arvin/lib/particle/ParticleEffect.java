@@ -78,9 +78,9 @@ public class ParticleEffect {
                 new FieldResolver(packetClass).resolveSilent("c").set(packet, (float)y);
                 new FieldResolver(packetClass).resolveSilent("d").set(packet, (float)z);
                 // With data 0, these three values are written as 0 whatever r, g and b are.
-                new FieldResolver(packetClass).resolveSilent("e").set(packet, data != 0 ? r/255 : 0);
-                new FieldResolver(packetClass).resolveSilent("f").set(packet, data != 0 ? g/255 : 0);
-                new FieldResolver(packetClass).resolveSilent("g").set(packet, data != 0 ? b/255 : 0);
+                new FieldResolver(packetClass).resolveSilent("e").set(packet, data != 0 ? r/255f : 0);
+                new FieldResolver(packetClass).resolveSilent("f").set(packet, data != 0 ? g/255f : 0);
+                new FieldResolver(packetClass).resolveSilent("g").set(packet, data != 0 ? b/255f : 0);
                 new FieldResolver(packetClass).resolveSilent("h").set(packet, data);
                 new FieldResolver(packetClass).resolveSilent("i").set(packet, amount);
                 new FieldResolver(packetClass).resolveSilent("j").set(packet, longDistance);

@@ -130,7 +130,7 @@ public class ParticleUtil {
                 circle.setX(circle.getX() + Math.sin(angle) * radius);
 
                 for (Player near : players) {
-                    ParticleEffect.sendParticles(near, ParticleEnum.REDSTONE, circle.getX(), circle.getY(), circle.getZ(), r / 255, g / 255, b / 255, colorMode, 8, true);
+                    ParticleEffect.sendParticles(near, ParticleEnum.REDSTONE, circle.getX(), circle.getY(), circle.getZ(), r, g, b, colorMode, 8, true);
                 }
 
                 if (time / 20 >= duration) {
@@ -178,7 +178,7 @@ public class ParticleUtil {
                 circle.setX(circle.getX() + Math.sin(i) * 0.50);
 
                 for (Player near : players) {
-                    ParticleEffect.sendParticles(near, ParticleEnum.REDSTONE, circle, r / 255, g / 255, b / 255, c, 5, true);
+                    ParticleEffect.sendParticles(near, ParticleEnum.REDSTONE, circle, r, g, b, c, 5, true);
                 }
             }
         }
@@ -240,8 +240,7 @@ public class ParticleUtil {
                     circle.setZ(circle.getZ() + Math.sin(angle) * 0.8);
 
                     for (Player near : players) {
-                        // r, g and b are passed unchanged, with long distance off, unlike the
-                        // other effects here.
+                        // Long distance is off, unlike the other effects here.
                         ParticleEffect.sendParticles(near, ParticleEnum.REDSTONE, circle, r, g, b, c, 15,false);
                     }
                 }

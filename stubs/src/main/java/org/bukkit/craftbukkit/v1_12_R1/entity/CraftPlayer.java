@@ -9,6 +9,7 @@ import java.util.UUID;
 import net.minecraft.server.v1_12_R1.EntityPlayer;
 
 import org.bukkit.Location;
+import org.bukkit.Particle;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -81,5 +82,14 @@ public class CraftPlayer extends CraftEntity implements Player {
     @Override
     public boolean isOp() {
         return false;
+    }
+
+    /** The particles spawned for the player through the Bukkit API. */
+    public final List<Particle> particles = new ArrayList<>();
+
+    @Override
+    public <T> void spawnParticle(Particle particle, double x, double y, double z, int count,
+            double offsetX, double offsetY, double offsetZ, T data) {
+        particles.add(particle);
     }
 }
