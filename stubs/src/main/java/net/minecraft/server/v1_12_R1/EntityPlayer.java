@@ -9,4 +9,8 @@ public class EntityPlayer extends EntityHuman {
         super(world);
         playerConnection = new PlayerConnection(this, new NetworkManager());
     }
+
+    public void closeInventory() {
+        activeContainer = defaultContainer;
+    }
 }

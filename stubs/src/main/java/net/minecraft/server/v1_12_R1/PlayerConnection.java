@@ -13,4 +13,10 @@ public class PlayerConnection {
     public void sendPacket(Packet packet) {
         networkManager.channel.writeAndFlush(packet);
     }
+
+    /** The pending teleport; A keeps the connection's tick (e) when it was sent. */
+    public Vec3D teleportPos;
+    public int teleportAwait, A, e;
+    public boolean justTeleported;
+    public double lastPosX, lastPosY, lastPosZ;
 }
