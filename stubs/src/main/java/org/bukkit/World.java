@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.bukkit.block.Biome;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 
 public interface World {
@@ -21,4 +22,6 @@ public interface World {
     void setBiome(int x, int z, Biome biome);
 
     int getHighestBlockYAt(int x, int z);
+
+    Entity spawnEntity(Location location, EntityType type);
 }

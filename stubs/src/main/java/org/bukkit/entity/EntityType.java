@@ -2,5 +2,7 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    PLAYER
+    PLAYER,
+    CHICKEN,
+    COW
 }

@@ -1,5 +1,5 @@
 // Stand-in for CraftBukkit's world: its entities, and per column a biome and a highest block that
-// a caller may set (plains at height 64 unless set).
+// a caller may set (plains at height 64 unless set); chickens and cows spawned in it.
 package org.bukkit.craftbukkit.v1_12_R1;
 
 import java.util.ArrayList;
@@ -7,12 +7,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.server.v1_12_R1.EntityChicken;
+import net.minecraft.server.v1_12_R1.EntityCow;
 import net.minecraft.server.v1_12_R1.WorldServer;
 
 import org.bukkit.Chunk;
+import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.block.Biome;
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftEntity;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 
 public class CraftWorld implements World {
@@ -80,5 +85,14 @@ public class CraftWorld implements World {
 
     public void setHighestBlockYAt(int x, int z, int y) {
         heights.put(column(x, z), y);
+    }
+
+    /** A chicken, or a cow for any other type, at the location, added to the server's entities. */
+    @Override
+    public Entity spawnEntity(Location location, EntityType type) {
+        CraftEntity entity = new CraftEntity(server, type == EntityType.CHICKEN ? new EntityChicken(handle) : new EntityCow(handle), type);
+        entity.teleport(location);
+        server.entities.add(entity);
+        return entity;
     }
 }
