@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    PLAYER, PIG
+    PLAYER, PIG, CHICKEN, COW
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Minecraft server's Entity: an id from one counter, its world and position.
+// Stand-in for the Minecraft server's Entity: an id from one counter, its world and position, the
+// save and load of its NBT.
 package net.minecraft.server.v1_12_R1;
 
 public class Entity {
@@ -7,6 +8,9 @@ public class Entity {
     public World world;
     public double locX, locY, locZ;
     public float yaw, pitch;
+    public String customName;
+    public boolean customNameVisible, invisible, noGravity, invulnerable;
+    private final DataWatcher datawatcher = new DataWatcher(this);
 
     public Entity(World world) {
         this.world = world;
@@ -15,10 +19,6 @@ public class Entity {
     public int getId() {
         return id;
     }
-
-    public String customName;
-    public boolean customNameVisible, invisible, noGravity, invulnerable;
-    private final DataWatcher datawatcher = new DataWatcher(this);
 
     public void setCustomName(String name) {
         customName = name;
@@ -54,5 +54,14 @@ public class Entity {
 
     public DataWatcher getDataWatcher() {
         return datawatcher;
+    }
+
+    /** Writes the entity's tags into the compound (it has none of its own here) and gives it back. */
+    public NBTTagCompound save(NBTTagCompound nbt) {
+        return nbt;
+    }
+
+    /** Loads the entity's tags from the compound. */
+    public void f(NBTTagCompound nbt) {
     }
 }
