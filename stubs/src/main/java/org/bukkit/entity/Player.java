@@ -7,7 +7,7 @@ import org.bukkit.Location;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-public interface Player extends Entity {
+public interface Player extends HumanEntity {
     String getName();
 
     UUID getUniqueId();
@@ -27,4 +27,6 @@ public interface Player extends Entity {
     boolean isSleeping();
 
     boolean isOp();
+
+    void updateInventory();
 }

@@ -1,13 +1,23 @@
-// Stand-in for Bukkit's Inventory: numbered slots holding item stacks.
+// Stand-in for Bukkit's Inventory: numbered slots holding item stacks, with its holder, title and
+// stack limit.
 package org.bukkit.inventory;
 
 public class Inventory {
     protected final ItemStack[] contents;
     protected int storageSize;
+    private InventoryHolder holder;
+    private String title;
+    private int maxStackSize = 64;
 
     public Inventory(int size) {
         contents = new ItemStack[size];
         storageSize = size;
+    }
+
+    public Inventory(InventoryHolder holder, int size, String title) {
+        this(size);
+        this.holder = holder;
+        this.title = title;
     }
 
     public int getSize() {
@@ -31,5 +41,21 @@ public class Inventory {
             if (contents[i] == null) return i;
         }
         return -1;
+    }
+
+    public InventoryHolder getHolder() {
+        return holder;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getMaxStackSize() {
+        return maxStackSize;
+    }
+
+    public void setMaxStackSize(int size) {
+        maxStackSize = size;
     }
 }

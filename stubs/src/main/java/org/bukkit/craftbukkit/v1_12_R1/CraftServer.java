@@ -23,6 +23,8 @@ import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -99,5 +101,15 @@ public class CraftServer implements Server {
     @Override
     public Player getPlayer(UUID id) {
         return players.get(id);
+    }
+
+    @Override
+    public Inventory createInventory(InventoryHolder owner, int size, String title) {
+        return new Inventory(owner, size, title);
+    }
+
+    @Override
+    public Inventory createInventory(InventoryHolder owner, int size) {
+        return createInventory(owner, size, "Chest");
     }
 }

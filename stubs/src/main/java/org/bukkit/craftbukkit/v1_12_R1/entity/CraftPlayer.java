@@ -1,5 +1,5 @@
-// Stand-in for CraftBukkit's player: keeps what the player was shown (chat messages, sounds) where
-// a caller can read it; packets go to the handle's connection.
+// Stand-in for CraftBukkit's player: keeps what the player was shown (chat messages, sounds, the
+// open inventory view) where a caller can read it; packets go to the handle's connection.
 package org.bukkit.craftbukkit.v1_12_R1.entity;
 
 import java.util.ArrayList;
@@ -12,6 +12,9 @@ import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -81,5 +84,32 @@ public class CraftPlayer extends CraftEntity implements Player {
     @Override
     public boolean isOp() {
         return false;
+    }
+
+    /** With no inventory open, a player's view shows the crafting grid over the own inventory. */
+    private final InventoryView crafting = new InventoryView(new Inventory(this, 5, "Crafting"), inventory, this);
+    private InventoryView view = crafting;
+
+    @Override
+    public InventoryView getOpenInventory() {
+        return view;
+    }
+
+    @Override
+    public void openInventory(Inventory top) {
+        closeInventory();
+        view = new InventoryView(top, inventory, this);
+    }
+
+    /** Closing an open inventory fires InventoryCloseEvent, then the crafting view is back. */
+    @Override
+    public void closeInventory() {
+        if (view != crafting) server.getPluginManager().callEvent(new InventoryCloseEvent(view));
+        view = crafting;
+    }
+
+    /** The client would be sent the view's contents; here a caller reads them from the view. */
+    @Override
+    public void updateInventory() {
     }
 }
