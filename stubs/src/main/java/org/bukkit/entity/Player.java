@@ -8,7 +8,7 @@ import org.bukkit.Particle;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-public interface Player extends Entity {
+public interface Player extends HumanEntity {
     String getName();
 
     UUID getUniqueId();
@@ -31,4 +31,6 @@ public interface Player extends Entity {
 
     <T> void spawnParticle(Particle particle, double x, double y, double z, int count,
             double offsetX, double offsetY, double offsetZ, T data);
+
+    void updateInventory();
 }
