@@ -1,7 +1,6 @@
 package me.arvin.lib.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -11,6 +10,7 @@ import net.minecraft.server.v1_12_R1.EntityPlayer;
 import net.minecraft.server.v1_12_R1.PacketPlayOutPosition;
 import net.minecraft.server.v1_12_R1.PacketPlayOutPosition.EnumPlayerTeleportFlags;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
@@ -23,12 +23,12 @@ class TeleportTest {
         CraftPlayer p = TestServer.join("traveller");
         EntityPlayer handle = p.getHandle();
         handle.yaw = 90;
-        handle.activeContainer = new Object();
+        p.openInventory(Bukkit.createInventory(null, 9, "box"));
         PlayerUtil.teleport(p, new Location(p.getWorld(), 10, 70, -10));
         PlayerUtil.teleport(p, new Location(p.getWorld(), 11, 71, -11));
 
         assertEquals(new Location(p.getWorld(), 11, 71, -11, 90, 0), p.getLocation());
-        assertSame(handle.defaultContainer, handle.activeContainer);
+        assertEquals("Crafting", p.getOpenInventory().getTopInventory().getTitle());
         List<PacketPlayOutPosition> sent = TestServer.packets(p, PacketPlayOutPosition.class);
         assertEquals(2, sent.size());
         PacketPlayOutPosition last = sent.get(1);

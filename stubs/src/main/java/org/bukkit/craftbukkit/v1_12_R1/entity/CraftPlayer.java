@@ -30,6 +30,7 @@ public class CraftPlayer extends CraftEntity implements Player {
         super(server, entity, EntityType.PLAYER);
         this.name = name;
         this.id = id;
+        entity.bukkitEntity = this;
     }
 
     @Override
@@ -109,13 +110,18 @@ public class CraftPlayer extends CraftEntity implements Player {
     public void openInventory(Inventory top) {
         closeInventory();
         view = new InventoryView(top, inventory, this);
+        getHandle().activeContainer = view;
     }
 
-    /** Closing an open inventory fires InventoryCloseEvent, then the crafting view is back. */
+    /**
+     * Closing an open inventory fires InventoryCloseEvent, then the crafting view (the handle's
+     * default container) is back.
+     */
     @Override
     public void closeInventory() {
         if (view != crafting) server.getPluginManager().callEvent(new InventoryCloseEvent(view));
         view = crafting;
+        getHandle().activeContainer = getHandle().defaultContainer;
     }
 
     /** The client would be sent the view's contents; here a caller reads them from the view. */
