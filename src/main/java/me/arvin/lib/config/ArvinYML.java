@@ -148,8 +148,8 @@ public class ArvinYML {
     public ArvinYML replaceIfNotExist(File folder){
         if (!new File(folder, getName()).exists()){
             pl.saveResource(getName(), true);
+            refresh();
         }
-        config = toConfig();
         return this;
     }
 }

@@ -1,8 +1,12 @@
 // Stand-in for Bukkit's JavaPlugin: the base of a plugin, given its server, description and data
-// folder by the plugin manager.
+// folder by the plugin manager, with the resources on its classpath.
 package org.bukkit.plugin.java;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.commons.io.FileUtils;
 
 import org.bukkit.Server;
 import org.bukkit.plugin.Plugin;
@@ -38,6 +42,25 @@ public abstract class JavaPlugin implements Plugin {
 
     public File getDataFolder() {
         return dataFolder;
+    }
+
+    public InputStream getResource(String filename) {
+        return getClass().getClassLoader().getResourceAsStream(filename);
+    }
+
+    /**
+     * Copies the resource into the data folder, over an existing file only when replace is set.
+     */
+    public void saveResource(String resourcePath, boolean replace) {
+        InputStream in = getResource(resourcePath);
+        if (in == null) throw new IllegalArgumentException("The embedded resource '" + resourcePath + "' cannot be found");
+        File out = new File(dataFolder, resourcePath);
+        try {
+            if (replace || !out.exists()) FileUtils.copyInputStreamToFile(in, out);
+            else in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
