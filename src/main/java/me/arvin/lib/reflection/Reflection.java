@@ -125,9 +125,9 @@ public class Reflection {
     public static Object getNMSItem(ItemStack i) {
         try {
             Class<?> cis = ClassList.Craft_ItemStack.toClass();
-            // getMethod needs an exact parameter match, so i's runtime class must equal
-            // asNMSCopy's declared parameter type. A null item also ends in null.
-            return cis.getMethod("asNMSCopy", i.getClass()).invoke(null, i);
+            // Looked up by asNMSCopy's declared parameter type, so subclasses such as the host's
+            // CraftItemStack are taken too.
+            return cis.getMethod("asNMSCopy", ItemStack.class).invoke(null, i);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

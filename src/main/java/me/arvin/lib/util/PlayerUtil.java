@@ -115,10 +115,10 @@ public class PlayerUtil {
 		for (ItemStack item : p.getInventory().getContents()) {
 			// armor and off-hand slots may be empty even when storage is full
 			if (item != null && item.isSimilar(i))
-				amount -= item.getAmount();
+				amount -= item.getMaxStackSize() - item.getAmount();
 		}
-		// Example: i has amount 10 and similar stacks of 4 and 8 are held, so 10 - 12 = -2 and the
-		// result is true.
+		// Example: i has amount 10 and similar stacks of 60 and 56 are held, which have room for
+		// 4 + 8 = 12, so 10 - 12 = -2 and the result is true.
 		if (amount <= 0)
 			return true;
 		return false;

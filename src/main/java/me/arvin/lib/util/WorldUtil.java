@@ -20,9 +20,9 @@ public class WorldUtil {
 			for (int chZ = 0 - chunkRadius; chZ <= chunkRadius; chZ++) {
 				int x = (int) l.getX() + (chX * 16);
 				int z = (int) l.getZ() + (chZ * 16);
-				Chunk chunk = world.getChunkAt(x, z);
+				Chunk chunk = world.getChunkAt(x >> 4, z >> 4);
 				// Only the first sample that falls in a chunk is kept.
-				if (!biomes.containsKey(world.getChunkAt(x, z))) {
+				if (!biomes.containsKey(world.getChunkAt(x >> 4, z >> 4))) {
 					biomes.put(chunk, world.getBiome(x, z));
 				}
 			}
@@ -81,7 +81,8 @@ public class WorldUtil {
 					Random rand = new Random();
 					int rx = rand.nextInt(16);
 					int rz = rand.nextInt(16);
-					Location loc = new Location(l.getWorld(), x, y, z).getChunk().getBlock(rx, world.getHighestBlockYAt(rx, rz), rz).getLocation();
+					Location loc = new Location(l.getWorld(), x, y, z).getChunk().getBlock(rx, 0, rz).getLocation();
+					loc.setY(world.getHighestBlockYAt((int) loc.getX(), (int) loc.getZ()));
 					return loc;
 				}
 			}

@@ -36,7 +36,8 @@ class ReflectionTest {
         assertSame(TestServer.get(), Reflection.getCraftServer());
         assertSame(p.getHandle(), Reflection.getNMSPlayer(p));
         assertSame(p.getHandle(), Reflection.getNMSEntity(p));
-        ItemStack item = new ItemStack(Material.DIRT, 3);
+        // a subclass, as the host's inventories hand back CraftItemStack
+        ItemStack item = new ItemStack(Material.DIRT, 3) {};
         net.minecraft.server.v1_12_R1.ItemStack nms = (net.minecraft.server.v1_12_R1.ItemStack) Reflection.getNMSItem(item);
         assertEquals("DIRT", nms.item);
         assertEquals(3, nms.count);

@@ -85,8 +85,12 @@ class UtilTest {
 
         assertTrue(PlayerUtil.canFit(p, new ItemStack(Material.DIRT, 64)));
         for (int i = 1; i < 36; i++) p.getInventory().setItem(i, new ItemStack(Material.STONE));
-        assertTrue(PlayerUtil.canFit(p, new ItemStack(Material.DIRT, 10)));
-        assertFalse(PlayerUtil.canFit(p, new ItemStack(Material.DIRT, 12)));
+        // the held DIRT x10 has room for 54 more
+        assertTrue(PlayerUtil.canFit(p, new ItemStack(Material.DIRT, 54)));
+        assertFalse(PlayerUtil.canFit(p, new ItemStack(Material.DIRT, 55)));
+        for (int i = 0; i < 36; i++) p.getInventory().setItem(i, new ItemStack(Material.STONE, 64));
+        p.getInventory().setItemInOffHand(null);
+        assertFalse(PlayerUtil.canFit(p, new ItemStack(Material.STONE)));
 
         PlayerUtil.sendMessage(p, "&aone", "two");
         PlayerUtil.sendMessage(p, Arrays.asList("&bthree"));
@@ -109,5 +113,13 @@ class UtilTest {
         assertNotNull(WorldUtil.getBiome(Biome.DESERT, origin, 40));
         List<Biome> biomes = new ArrayList<>(WorldUtil.getBiomes(origin, 40).values());
         assertTrue(biomes.contains(Biome.DESERT) && biomes.contains(Biome.PLAINS));
+        Location far = new Location(w, 100.5, 64, 200.5);
+        assertTrue(WorldUtil.getBiomes(far, 40).containsKey(far.getChunk()));
+
+        // the height is read at the returned block's own column of the desert chunk (1, 2)
+        for (int x = 16; x < 32; x++) for (int z = 32; z < 48; z++) w.setHighestBlockYAt(x, z, 90);
+        found = WorldUtil.getBiome(Biome.DESERT, origin, 40);
+        assertEquals(90, found.getY());
+        assertEquals(1, (int) found.getX() >> 4);
     }
 }

@@ -37,6 +37,11 @@ public class ItemStack implements Cloneable {
         this.amount = amount;
     }
 
+    /** Every material of the stand-in stacks to 64, air to nothing. */
+    public int getMaxStackSize() {
+        return type == Material.AIR ? 0 : 64;
+    }
+
     public short getDurability() {
         return durability;
     }
