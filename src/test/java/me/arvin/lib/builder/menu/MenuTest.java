@@ -69,6 +69,19 @@ class MenuTest {
         assertEquals(Material.STAINED_GLASS_PANE, top(p).getItem(17).getType());
         assertEquals(Arrays.asList("minecraft:entity.experience_orb.pickup"), p.sounds);
 
+        // icons built from one stack keep their own names, and fill the placeholders for the player
+        ItemStack shared = new ItemStack(Material.STONE);
+        IconAttribute none = new IconAttribute() {
+            @Override
+            public void onClick(ItemClickEvent e) {
+            }
+        };
+        ItemStack one = new IconBuilder("&aOne", shared, none, "&7for {PLAYER}").getFinalIcon(p);
+        new IconBuilder("&bTwo", shared, none).getFinalIcon(p);
+        assertEquals("§aOne", one.getItemMeta().getDisplayName());
+        assertEquals(Arrays.asList("§7for menuOpener"), one.getItemMeta().getLore());
+        assertFalse(shared.hasItemMeta());
+
         p.closeInventory();
         assertSame(null, menu(p));
         PlayerMenu.openLastestMenu(p);
@@ -95,6 +108,7 @@ class MenuTest {
             }
         });
         icon.setCancelClick(false);
+        menu.setCancelOnClick(false);
         menu.setItem(0, icon).setItem(1, new NextPageItem()).setItem(2, new PreviousPageItem());
         menu.setItem(3, new BackItem()).setItem(4, new CloseItem());
         menu.setItem(5, new MenuItem(new ItemStack(Material.DIRT)) {
@@ -119,6 +133,11 @@ class MenuTest {
         assertTrue(click(p, 0, ClickType.LEFT, null).isCancelled());
         assertFalse(click(p, 36, ClickType.LEFT, null).isCancelled());
         assertEquals(2, got.size());
+        // an empty menu slot is cancelled only while the menu's setting is on
+        assertFalse(click(p, 6, ClickType.LEFT, cursor).isCancelled());
+        menu.setCancelOnClick(true);
+        assertTrue(click(p, 6, ClickType.LEFT, cursor).isCancelled());
+        assertFalse(click(p, 36, ClickType.LEFT, cursor).isCancelled());
 
         assertTrue(click(p, 1, ClickType.LEFT, null).isCancelled());
         assertEquals(2, top(p).getItem(5).getAmount());
@@ -151,15 +170,24 @@ class MenuTest {
         click(p, 24, ClickType.LEFT, null);
         assertEquals(12, top(p).getItem(22).getAmount());
         assertEquals("\u00A7aValue 12", top(p).getItem(22).getItemMeta().getDisplayName());
+        click(p, 26, ClickType.LEFT, null);
+        click(p, 26, ClickType.LEFT, null);
         click(p, 44, ClickType.LEFT, null);
-        assertEquals(Arrays.asList(12), done);
+        assertEquals(Arrays.asList(0), done);
         assertSame(parent, menu(p));
+        new SettingInteger(0, 50, 40, event).open(p);
+        assertEquals("\u00A7aValue 40", top(p).getItem(22).getItemMeta().getDisplayName());
+        click(p, 18, ClickType.LEFT, null);
+        assertEquals("\u00A7aValue 40", top(p).getItem(22).getItemMeta().getDisplayName());
 
         new SettingFloat(0, 1.5f, 10, event).setParent(parent).open(p);
         click(p, 18, ClickType.LEFT, null);
         click(p, 24, ClickType.LEFT, null);
         assertEquals(6, top(p).getItem(22).getAmount());
         assertEquals("\u00A7aValue 6.0", top(p).getItem(22).getItemMeta().getDisplayName());
+        click(p, 26, ClickType.LEFT, null);
+        click(p, 26, ClickType.LEFT, null);
+        assertEquals("\u00A7aValue 0.0", top(p).getItem(22).getItemMeta().getDisplayName());
         click(p, 36, ClickType.LEFT, null);
         assertEquals(1, done.size());
         assertSame(parent, menu(p));

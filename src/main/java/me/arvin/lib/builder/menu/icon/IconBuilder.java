@@ -50,13 +50,13 @@ public class IconBuilder extends MenuItem {
         }
 
 	/**
-	 * Unlike MenuItem, this does not clone the icon, so the stored stack's meta is rewritten on
-	 * each call. Placeholders resolve with no player. A missing icon falls back to dirt.
+	 * Like MenuItem, this works on a copy of the icon and fills the placeholders with the player.
+	 * A missing icon falls back to dirt.
 	 */
 	@Override
         public ItemStack getFinalIcon(Player player) {
-                ItemStack i = getIcon() != null ? getIcon() : new ItemStack(Material.DIRT);
-                ItemStack s = getIconAttribute().getFinalIcon(setNameAndLore(i, getDisplayName(), getLore()));
+                ItemStack i = getIcon() != null ? getIcon().clone() : new ItemStack(Material.DIRT);
+                ItemStack s = getIconAttribute().getFinalIcon(setNameAndLore(player, i, getDisplayName(), getLore()));
                 return s != null ? s : i;
         }
 }

@@ -19,6 +19,8 @@ import org.bukkit.inventory.ItemStack;
  */
 public class SettingFloat extends VinMenu {
     public float result;
+    private float min;
+    private float max;
     public SettingCompleteEvent event;
 
     public SettingFloat(float min, float start, float max, SettingCompleteEvent event) {
@@ -40,7 +42,9 @@ public class SettingFloat extends VinMenu {
         // Bottom-row corners: with 45 slots, size - 9 is 36 and size - 1 is 44.
         setItem(size - 9, new CancelItem());
         setItem(size - 1, new ConfirmItem());
-        this.result = start;
+        this.min = min;
+        this.max = max;
+        this.result = Math.max(min, Math.min(start, max));
         this.event = event;
     }
 
@@ -101,9 +105,9 @@ public class SettingFloat extends VinMenu {
 
         @Override
         public void onItemClick(ItemClickEvent event) {
-            // This only changes the field. willUpdate makes VinMenu redraw every slot a tick
-            // later, so the value and the labels show the new total.
-            result += amount;
+            // This only changes the field, up to max. willUpdate makes VinMenu redraw every slot a
+            // tick later, so the value and the labels show the new total.
+            result = Math.min(result + amount, max);
             event.setWillUpdate(true);
         }
     }
@@ -132,7 +136,7 @@ public class SettingFloat extends VinMenu {
 
         @Override
         public void onItemClick(ItemClickEvent event) {
-            result -= amount;
+            result = Math.max(result - amount, min);
             event.setWillUpdate(true);
         }
     }

@@ -19,6 +19,8 @@ import org.bukkit.inventory.ItemStack;
  */
 public class SettingInteger extends VinMenu {
     public int result;
+    private int min;
+    private int max;
     public SettingCompleteEvent event;
 
     public SettingInteger(int min, int start, int max, SettingCompleteEvent event) {
@@ -40,7 +42,9 @@ public class SettingInteger extends VinMenu {
         // Bottom-row corners: with 45 slots, size - 9 is 36 and size - 1 is 44.
         setItem(size - 9, new CancelItem());
         setItem(size - 1, new ConfirmItem());
-        this.result = start;
+        this.min = min;
+        this.max = max;
+        this.result = Math.max(min, Math.min(start, max));
         this.event = event;
     }
 
@@ -100,9 +104,8 @@ public class SettingInteger extends VinMenu {
 
         @Override
         public void onItemClick(ItemClickEvent event) {
-            // Plain int arithmetic. Repeated clicks keep adding, and willUpdate redraws all slots
-            // on the next tick.
-            result += amount;
+            // Repeated clicks stop at max, and willUpdate redraws all slots on the next tick.
+            result = Math.min(result + amount, max);
             event.setWillUpdate(true);
         }
     }
@@ -131,8 +134,8 @@ public class SettingInteger extends VinMenu {
 
         @Override
         public void onItemClick(ItemClickEvent event) {
-            // Repeated clicks can take the value below zero.
-            result -= amount;
+            // Repeated clicks stop at min.
+            result = Math.max(result - amount, min);
             event.setWillUpdate(true);
         }
     }

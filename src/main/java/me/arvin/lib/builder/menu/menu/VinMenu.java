@@ -240,13 +240,14 @@ public class VinMenu {
         int slot = e.getRawSlot();
         // Raw slots at or past the menu size belong to the player's own inventory and are ignored.
         if (slot >= 0 && slot < size.getNumeric()) {
+            if (cancelclick) e.setCancelled(true);
             if (items[slot] != null) {
                 Player player = (Player) e.getWhoClicked();
                 MenuItem item = items[slot];
                 SoundUtil.play(player, item.getClickSound());
                 ItemClickEvent itemClickEvent = new ItemClickEvent(e, this);
                 item.onItemClick(itemClickEvent);
-                // The click is cancelled if either the item or the handler asks for it.
+                // The click is also cancelled if either the item or the handler asks for it.
                 if (item.cancelClick() || itemClickEvent.willCancel()) {
                     e.setCancelled(true);
                 }
