@@ -5,7 +5,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Moves a boss bar's progress by a fixed step on each run and removes every viewer once the step
- * would reach the end.
+ * would reach the end, and then stops.
  */
 public class BossBarTimer extends BukkitRunnable {
 
@@ -39,6 +39,7 @@ public class BossBarTimer extends BukkitRunnable {
             for (Player player : bossBar.getPlayers()) {
                 bossBar.removePlayer(player);
             }
+            cancel();
             return;
         }
         bossBar.setProgress(newProgress);

@@ -4,6 +4,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
 
@@ -83,9 +84,10 @@ public class Hologram implements Listener {
 
     private final HashMap<Player, BukkitTask> playerTask = new HashMap<>();
     /**
-     * Keys are the prebuilt packets themselves, sent to every viewer on display.
+     * Keys are the prebuilt packets themselves, sent to every viewer on display in the order they
+     * were built.
      */
-    private final HashMap<Object, HoloChild> spawnCache = new HashMap<>();
+    private final HashMap<Object, HoloChild> spawnCache = new LinkedHashMap<>();
     /**
      * Holds one destroy packet per spawned entity, so it can be shorter than spawnCache.
      */

@@ -18,7 +18,6 @@ class BossBarTimerTest {
     private static List<String> run(Player p, BossBarTimer timer, int ticks) {
         timer.runTaskTimer(Main.get(), 0, 1);
         TestServer.tick(ticks);
-        timer.cancel();
         List<String> list = new ArrayList<>();
         for (PacketPlayOutBoss k : TestServer.packets(p, PacketPlayOutBoss.class)) {
             list.add(k.b + " " + k.d);
@@ -35,6 +34,11 @@ class BossBarTimerTest {
         assertEquals("[UPDATE_PCT 0.75, UPDATE_PCT 0.5, UPDATE_PCT 0.25, REMOVE 0.25]",
                 run(p, new BossBarTimer(bar, 100, 4), 5).toString());
         assertEquals(0, bar.getPlayers().size());
+        // the timer has stopped: a viewer added after the end stays
+        bar.addPlayer(p);
+        TestServer.tick(2);
+        assertEquals(1, bar.getPlayers().size());
+        TestServer.packets(p, PacketPlayOutBoss.class);
 
         bar = new PacketBossBar("up", 0);
         bar.addPlayer(p);

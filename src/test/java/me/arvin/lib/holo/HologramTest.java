@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +25,7 @@ class HologramTest {
 
     private final Map<Integer, String> names = new HashMap<>();
 
-    /** What the player was sent, sorted: lines at their heights, item extras, destroyed lines. */
+    /** What the player was sent, in order: lines at their heights, item extras, destroyed lines. */
     private List<String> seen(Player p) {
         List<String> list = new ArrayList<>();
         for (Packet k : TestServer.packets(p, Packet.class)) {
@@ -51,7 +50,6 @@ class HologramTest {
                 for (int id : ((PacketPlayOutEntityDestroy) k).a) list.add("-" + names.get(id));
             }
         }
-        Collections.sort(list);
         return list;
     }
 
@@ -63,21 +61,20 @@ class HologramTest {
         assertTrue(h.display(p, 0));
         assertEquals("[a@9851, b@9827]", seen(p).toString());
         h.addLine(new ItemStack(Material.STONE));
-        String item = "item2@10037, meta STONEtrue, ";
-        assertEquals("[-a, -b, a@9875, b@9851, " + item + "velocity 0.0]", seen(p).toString());
+        // the item's metadata and velocity follow its spawn
+        String item = "item2@10037, meta STONEtrue, velocity 0.0";
+        assertEquals("[-a, -b, a@9875, b@9851, " + item + "]", seen(p).toString());
         h.insertLine(0, "top");
-        assertEquals("[-a, -b, -item, a@9875, b@9851, " + item + "top@9899, velocity 0.0]",
-                seen(p).toString());
+        assertEquals("[-a, -b, -item, top@9899, a@9875, b@9851, " + item + "]", seen(p).toString());
         h.replaceLine(1, "new");
-        assertEquals("[-a, -b, -item, -top, b@9851, " + item + "new@9875, top@9899, velocity 0.0]",
-                seen(p).toString());
+        assertEquals("[-top, -a, -b, -item, top@9899, new@9875, b@9851, " + item + "]", seen(p).toString());
         h.removeLine(3);
-        assertEquals("[-b, -item, -new, -top, b@9827, new@9851, top@9875]", seen(p).toString());
+        assertEquals("[-top, -new, -b, -item, top@9875, new@9851, b@9827]", seen(p).toString());
 
         h.display(q, 1);
         assertEquals(3, seen(q).size());
         TestServer.tick(20);
-        assertEquals("[-b, -new, -top]", seen(q).toString());
+        assertEquals("[-top, -new, -b]", seen(q).toString());
         assertEquals(0, seen(p).size());
         assertFalse(h.showed(q));
 
