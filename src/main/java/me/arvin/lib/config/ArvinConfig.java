@@ -16,8 +16,9 @@ import org.bukkit.configuration.file.YamlConfiguration;
 /**
  * One loaded YAML file. Each '#' comment line is loaded as a value (the line's text) under a key
  * made of the prefix (plugin name plus "_CMT_") and a number, indented as the next line of YAML,
- * so it stays in its section; saving writes these keys back as comment lines. A comment before a
- * list item can't be a key there, and is dropped.
+ * so it stays in its section; saving writes these keys back as comment lines. A comment before or
+ * inside a list item can't be a key there, and is dropped. A '#' line inside a block value is part
+ * of the value.
  */
 public class ArvinConfig {
     /**
@@ -43,7 +44,8 @@ public class ArvinConfig {
         String indent = "", next = "";
         for (int i = text.length - 1; i >= 0; i--) {
             String line = text[i].trim();
-            if (line.startsWith("#") && !next.startsWith("-")) {
+            if (line.startsWith("#") && !next.startsWith("-") && !under(text, i, text[i].indexOf(line), "(.*[:-]\\s+)?[|>][-+0-9]*")
+                    && !under(text, i, indent.length(), "-(\\s.*)?")) {
                 text[i] = indent + prefix + (lines + i) + ": '" + line.replace("'", "''") + "'";
             } else if (!line.isEmpty() && !line.startsWith("#")) {
                 indent = text[i].substring(0, text[i].indexOf(line));
@@ -52,6 +54,20 @@ public class ArvinConfig {
         }
         lines += text.length;
         yaml = YamlConfiguration.loadConfiguration(new StringReader(String.join("\n", text)));
+    }
+
+    /**
+     * Whether a line above line i that holds the lines indented by the given amount, or one that
+     * holds that line, matches the pattern.
+     */
+    private static boolean under(String[] text, int i, int indent, String pattern) {
+        for (int j = i - 1; j >= 0 && indent > 0; j--) {
+            String line = text[j].trim();
+            if (line.isEmpty() || line.startsWith("#") || text[j].indexOf(line) >= indent) continue;
+            if (line.matches(pattern)) return true;
+            indent = text[j].indexOf(line);
+        }
+        return false;
     }
 
     public ArvinConfigManager getManager(){

@@ -46,6 +46,18 @@ class ArvinYMLTest {
     }
 
     @Test
+    void hashLinesInListItemsAndBlockValuesLeaveTheData() throws IOException {
+        File file = file("data.yml", "kits:\n  - name: starter\n    # given once\n    once: true\n"
+                + "rules: |\n  1. be nice\n  # 2. no griefing\n  3. have fun\n# end\n");
+        ArvinConfig config = ArvinYML.getYML(Main.get(), "data.yml");
+        assertEquals("[{name=starter, once=true}]", config.get("kits").toString());
+        assertEquals("1. be nice\n# 2. no griefing\n3. have fun\n", config.get("rules"));
+        config.saveConfig();
+        assertEquals("kits:\n- name: starter\n  once: true\nrules: |\n  1. be nice\n  # 2. no griefing\n  3. have fun\n# end\n",
+                read(file));
+    }
+
+    @Test
     void replaceIfNotExistCopiesTheMissingResource() throws IOException {
         File file = file("cfg.yml", null);
         ArvinYML yml = ArvinYML.getArvinYML(Main.get(), "cfg.yml").replaceIfNotExist();
