@@ -63,9 +63,10 @@ public class ArvinConfig {
     private static boolean under(String[] text, int i, int indent, String pattern) {
         for (int j = i - 1; j >= 0 && indent > 0; j--) {
             String line = text[j].trim();
-            if (line.isEmpty() || line.startsWith("#") || text[j].indexOf(line) >= indent) continue;
+            int at = text[j].indexOf(line);
+            if (line.isEmpty() || line.startsWith("#") || at >= indent) continue;
             if (line.matches(pattern)) return true;
-            indent = text[j].indexOf(line);
+            indent = at;
         }
         return false;
     }

@@ -22,7 +22,7 @@ public class WorldUtil {
 				int z = (int) l.getZ() + (chZ * 16);
 				Chunk chunk = world.getChunkAt(x >> 4, z >> 4);
 				// Only the first sample that falls in a chunk is kept.
-				if (!biomes.containsKey(world.getChunkAt(x >> 4, z >> 4))) {
+				if (!biomes.containsKey(chunk)) {
 					biomes.put(chunk, world.getBiome(x, z));
 				}
 			}
