@@ -172,6 +172,7 @@ class MenuTest {
         assertEquals("\u00A7aValue 12", top(p).getItem(22).getItemMeta().getDisplayName());
         click(p, 26, ClickType.LEFT, null);
         click(p, 26, ClickType.LEFT, null);
+        assertEquals(1, top(p).getItem(22).getAmount());
         click(p, 44, ClickType.LEFT, null);
         assertEquals(Arrays.asList(0), done);
         assertSame(parent, menu(p));
@@ -188,6 +189,7 @@ class MenuTest {
         click(p, 26, ClickType.LEFT, null);
         click(p, 26, ClickType.LEFT, null);
         assertEquals("\u00A7aValue 0.0", top(p).getItem(22).getItemMeta().getDisplayName());
+        assertEquals(1, top(p).getItem(22).getAmount());
         click(p, 36, ClickType.LEFT, null);
         assertEquals(1, done.size());
         assertSame(parent, menu(p));

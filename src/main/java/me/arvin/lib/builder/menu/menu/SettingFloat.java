@@ -151,9 +151,9 @@ public class SettingFloat extends VinMenu {
         @Override
         public ItemStack getFinalIcon(Player player) {
             ItemStack finalIcon = super.getFinalIcon(player);
-            // The count is capped at 64, and the cast truncates. For example, 12.7 shows 12 and
-            // 200 shows 64.
-            finalIcon.setAmount((result > 64 ? 64 : (int) result));
+            // The count is kept between 1 and 64, and the cast truncates. For example, 0.5 shows 1,
+            // 12.7 shows 12 and 200 shows 64.
+            finalIcon.setAmount((result > 64 ? 64 : result < 1 ? 1 : (int) result));
             HashMap<String, Object> placeholder = new HashMap<>();
             placeholder.put("VALUE", result);
             return TextUtil.placeholder(placeholder, finalIcon);

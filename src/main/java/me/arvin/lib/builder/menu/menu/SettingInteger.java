@@ -150,8 +150,8 @@ public class SettingInteger extends VinMenu {
         @Override
         public ItemStack getFinalIcon(Player player) {
             ItemStack finalIcon = super.getFinalIcon(player);
-            // The count is capped at 64. For example, 150 shows 64 items.
-            finalIcon.setAmount((result > 64 ? 64 : result));
+            // The count is kept between 1 and 64. For example, 0 shows 1 item and 150 shows 64.
+            finalIcon.setAmount((result > 64 ? 64 : result < 1 ? 1 : result));
             HashMap<String, Object> placeholder = new HashMap<>();
             placeholder.put("VALUE", result);
             return TextUtil.placeholder(placeholder, finalIcon);
