@@ -9,6 +9,8 @@ import me.arvin.lib.reflection.minecraft.Minecraft;
 import me.arvin.lib.reflection.resolver.minecraft.NMSClassResolver;
 import me.arvin.lib.util.TextUtil;
 
+import com.google.gson.JsonPrimitive;
+
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -26,7 +28,7 @@ public class ActionBar {
     public ActionBar setMessage(String s) {
         // Builds the body of a JSON text object from the colour-translated text; show() adds the
         // surrounding braces.
-        format = "\"text\":\"" + TextUtil.translate(s) + "\"";
+        format = "\"text\":" + new JsonPrimitive(TextUtil.translate(s));
         return this;
     }
 

@@ -14,6 +14,8 @@ import me.arvin.lib.reflection.Reflection;
 import me.arvin.lib.reflection.minecraft.Minecraft;
 import me.arvin.lib.util.TextUtil;
 
+import com.google.gson.JsonPrimitive;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -352,7 +354,7 @@ public class Hologram implements Listener {
                     Class<?> chatSerializer = ClassList.IChatBaseComponent.toClass();
                     // This relies on the serializer being the first nested class declared in
                     // IChatBaseComponent.
-                    Object chat = chatSerializer.getDeclaredClasses()[0].getMethod("a", new Class[]{String.class}).invoke(null, "[\"\",{\"text\":\"" + TextUtil.translate(text) + "\"}]");
+                    Object chat = chatSerializer.getDeclaredClasses()[0].getMethod("a", new Class[]{String.class}).invoke(null, "[\"\",{\"text\":" + new JsonPrimitive(TextUtil.translate(text)) + "}]");
                     nmsEntity.getMethod("setCustomName", new Class[]{ClassList.IChatBaseComponent.toClass()}).invoke(entityObject, chat);
                 }
                 nmsEntity.getMethod("setCustomNameVisible", new Class[]{boolean.class}).invoke(entityObject, true);

@@ -7,6 +7,8 @@ import me.arvin.lib.reflection.Reflection;
 import me.arvin.lib.reflection.resolver.minecraft.NMSClassResolver;
 import me.arvin.lib.util.TextUtil;
 
+import com.google.gson.JsonPrimitive;
+
 import org.bukkit.entity.Player;
 
 /**
@@ -24,15 +26,15 @@ public class JSONChat {
     }
 
     public JSONChat addMessage(String s) {
-        list.add("\"text\":\"" + TextUtil.translate(s) + "\"");
+        list.add("\"text\":" + new JsonPrimitive(TextUtil.translate(s)));
         return this;
     }
 
     public JSONChat addJSON(String s, String d, String c) {
-        list.add("\"text\":\"" + TextUtil.translate(s) + "\"," + "\"hoverEvent\":{"
-                + "\"action\":\"show_text\"," + "\"value\":\""
-                + TextUtil.translate(d) + "\"}," + "\"clickEvent\":{"
-                + "\"action\":\"run_command\"," + "\"value\":\"" + c + "\"}");
+        list.add("\"text\":" + new JsonPrimitive(TextUtil.translate(s)) + "," + "\"hoverEvent\":{"
+                + "\"action\":\"show_text\"," + "\"value\":"
+                + new JsonPrimitive(TextUtil.translate(d)) + "}," + "\"clickEvent\":{"
+                + "\"action\":\"run_command\"," + "\"value\":" + new JsonPrimitive(c) + "}");
         return this;
     }
 

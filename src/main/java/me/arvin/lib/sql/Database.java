@@ -39,11 +39,21 @@ public abstract class Database
 			columns.retainAll(t.columnList());
 			// List.toString gives [a, b]. Stripping the brackets leaves a comma-separated column
 			// list.
-			SQLUtil.launchStatement(connection, "CREATE TABLE `" + t.getTableName() + "_backup` AS SELECT " + columns.toString().replaceAll("[\\[\\]]", "") + " FROM `" + t.getTableName() + "`;");
+			String kept = columns.toString().replaceAll("[\\[\\]]", "");
+			// The backup is declared with the kept columns' definitions and the primary key, so
+			// the rebuilt table keeps its constraints.
+			String formula = "CREATE TABLE `" + t.getTableName() + "_backup` (";
+			for (String s : columns)
+				formula = formula + t.getColumnFormula(s) + ",";
+			formula = formula + "PRIMARY KEY (`" + t.getPrimaryKey() + "`));";
 			// The drop must come after the backup copy. The rename then restores the original
-			// name.
-			SQLUtil.launchStatement(connection, "DROP TABLE `" + t.getTableName() + "`;");
-			SQLUtil.launchStatement(connection, "ALTER TABLE `" + t.getTableName() + "_backup` RENAME TO `" + t.getTableName() + "`;");
+			// name. If the copy fails, the table stays as it is and the backup is dropped.
+			if (SQLUtil.launchStatement(connection, formula) && SQLUtil.launchStatement(connection, "INSERT INTO `" + t.getTableName() + "_backup` (" + kept + ") SELECT " + kept + " FROM `" + t.getTableName() + "`;")) {
+				SQLUtil.launchStatement(connection, "DROP TABLE `" + t.getTableName() + "`;");
+				SQLUtil.launchStatement(connection, "ALTER TABLE `" + t.getTableName() + "_backup` RENAME TO `" + t.getTableName() + "`;");
+			} else {
+				SQLUtil.launchStatement(connection, "DROP TABLE IF EXISTS `" + t.getTableName() + "_backup`;");
+			}
 			for (String s : t.columnList())
 				if (!columns.contains(s))
 					SQLUtil.launchStatement(connection, "ALTER TABLE `" + t.getTableName() + "` ADD " + t.getColumnFormula(s).replace(" NOT NULL", "") + ";");

@@ -67,6 +67,10 @@ public class SQLTable
 		return this;
 	}
 
+	public String getPrimaryKey() {
+		return primary;
+	}
+
 	/**
 	 * Builds a CREATE TABLE IF NOT EXISTS statement that ends with the primary key clause.
 	 */

@@ -8,15 +8,17 @@ import java.sql.SQLException;
 public class SQLUtil
 {
 	/**
-	 * Runs one statement. An SQL error is printed, not thrown.
+	 * Runs one statement and tells whether it ran. An SQL error is printed, not thrown.
 	 */
-	public static void launchStatement(Connection connection, String statement) {
+	public static boolean launchStatement(Connection connection, String statement) {
 		PreparedStatement ps = null;
 		try {
 			ps = connection.prepareStatement(statement);
 			ps.execute();
+			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			close(ps, null);
 		}

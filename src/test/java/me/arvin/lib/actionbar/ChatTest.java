@@ -29,6 +29,10 @@ class ChatTest {
         assertActionBar(p, 1);
         TestServer.tick(40);
         assertActionBar(p, 0);
+
+        new ActionBar().setMessage("say \"hi\" \\o/").show(p);
+        TestServer.tick(1);
+        assertEquals("say \"hi\" \\o/", TestServer.packets(p, PacketPlayOutChat.class).get(0).a.text);
     }
 
     private static void assertActionBar(Player p, int count) {
@@ -53,5 +57,11 @@ class ChatTest {
         assertEquals("\u00A7aClick", parts.get(1).text);
         assertEquals("\u00A77Info", parts.get(1).hoverText);
         assertEquals("/spawn", parts.get(1).clickCommand);
+
+        new JSONChat().addJSON("a \"b\"", "c:\\d", "/say \"e\"").show(p);
+        IChatBaseComponent part = TestServer.packets(p, PacketPlayOutChat.class).get(0).a.siblings.get(0);
+        assertEquals("a \"b\"", part.text);
+        assertEquals("c:\\d", part.hoverText);
+        assertEquals("/say \"e\"", part.clickCommand);
     }
 }

@@ -2,6 +2,7 @@ package me.arvin.lib.sql;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.sql.Connection;
@@ -76,6 +77,8 @@ class DatabaseTest {
             assertEquals("Steve", rs.getString("name"));
             assertNull(rs.getObject("score"));
         }
+        // the rebuilt table keeps its primary key
+        assertThrows(SQLException.class, () -> next.connection.prepareStatement("INSERT INTO users (id, name) VALUES (7, 'Alex')").executeUpdate());
         next.connection.close();
     }
 }
