@@ -15,8 +15,8 @@ import org.bukkit.Particle;
 import org.bukkit.entity.Player;
 
 /**
- * Sends particles to a single player: by writing packet fields on the newer branch, and through
- * the Bukkit API otherwise.
+ * Sends particles to a single player: by writing packet fields before 1.13, while the server has
+ * the legacy particle enum, and through the Bukkit API from 1.13 on.
  */
 public class ParticleEffect {
 
@@ -64,7 +64,7 @@ public class ParticleEffect {
     }
 
     public static void sendParticles(Player player, ParticleEnum particle, double x, double y, double z, int r, int g, int b, float data, int amount, boolean longDistance) {
-        if (Minecraft.VERSION.newerThan(Minecraft.Version.v1_9_R1)) {
+        if (Minecraft.VERSION.olderThan(Minecraft.Version.v1_13_R1)) {
             Object packet = null;
 
             // The constant is picked by ParticleEnum's ordinal, so both enums must declare their

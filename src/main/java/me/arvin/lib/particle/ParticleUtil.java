@@ -111,7 +111,7 @@ public class ParticleUtil {
 
             @Override
             public void run() {
-                // angle runs 1 to 360, one step per run, and is passed to sin and cos as it is.
+                // angle runs 1 to 360 degrees, one step per run.
                 if (angle >= 360) {
                     angle = 0;
                 }
@@ -126,8 +126,8 @@ public class ParticleUtil {
                 final Location circle = l.clone();
 
                 circle.setY(circle.getY() + height);
-                circle.setZ(circle.getZ() + Math.cos(angle) * radius);
-                circle.setX(circle.getX() + Math.sin(angle) * radius);
+                circle.setZ(circle.getZ() + Math.cos(Math.toRadians(angle)) * radius);
+                circle.setX(circle.getX() + Math.sin(Math.toRadians(angle)) * radius);
 
                 for (Player near : players) {
                     ParticleEffect.sendParticles(near, ParticleEnum.REDSTONE, circle.getX(), circle.getY(), circle.getZ(), r, g, b, colorMode, 8, true);
@@ -174,8 +174,8 @@ public class ParticleUtil {
 
                 // Rings sit 0, 1 and 2 blocks above the location, with radius 0.5.
                 circle.setY(circle.getY() + x);
-                circle.setZ(circle.getZ() + Math.cos(i) * 0.50);
-                circle.setX(circle.getX() + Math.sin(i) * 0.50);
+                circle.setZ(circle.getZ() + Math.cos(Math.toRadians(i)) * 0.50);
+                circle.setX(circle.getX() + Math.sin(Math.toRadians(i)) * 0.50);
 
                 for (Player near : players) {
                     ParticleEffect.sendParticles(near, ParticleEnum.REDSTONE, circle, r, g, b, c, 5, true);
@@ -236,8 +236,8 @@ public class ParticleUtil {
                 for (int x = 0; x <= 2; x++) {
                     Location circle = l.clone();
                     circle.setY(circle.getY() + x);
-                    circle.setX(circle.getX() + Math.cos(angle) * 0.8);
-                    circle.setZ(circle.getZ() + Math.sin(angle) * 0.8);
+                    circle.setX(circle.getX() + Math.cos(Math.toRadians(angle)) * 0.8);
+                    circle.setZ(circle.getZ() + Math.sin(Math.toRadians(angle)) * 0.8);
 
                     for (Player near : players) {
                         // Long distance is off, unlike the other effects here.

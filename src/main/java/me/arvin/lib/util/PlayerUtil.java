@@ -60,11 +60,11 @@ public class PlayerUtil {
 
 	/**
 	 * Compares by reference, so an equal but separate ItemStack does not count. The off-hand is
-	 * only checked when VERSION.newerThan(v1_9_R1).
+	 * checked from v1_9_R1 on, as in getMain.
 	 */
 	public static boolean isHolding(Player p, ItemStack i) {
 		if (getMain(p) != i) {
-			if (!Minecraft.VERSION.newerThan(Minecraft.Version.v1_9_R1) || p.getInventory().getItemInOffHand() != i)
+			if (Minecraft.VERSION.olderThan(Minecraft.Version.v1_9_R1) || p.getInventory().getItemInOffHand() != i)
 				return false;
 		}
 		return true;
@@ -72,7 +72,7 @@ public class PlayerUtil {
 
 	public static boolean isHolding(Player p, Material m) {
 		if (getMain(p).getType() != m) {
-			if (!Minecraft.VERSION.newerThan(Minecraft.Version.v1_9_R1) || p.getInventory().getItemInOffHand().getType() != m)
+			if (Minecraft.VERSION.olderThan(Minecraft.Version.v1_9_R1) || p.getInventory().getItemInOffHand().getType() != m)
 				return false;
 		}
 		return true;
@@ -200,8 +200,9 @@ public class PlayerUtil {
 				l.getWorld();
 
 			} catch (Exception e) {
-				// Failures are printed and swallowed. Steps already applied are not undone.
+				// Failures are printed, and the Bukkit API moves the player instead.
 				e.printStackTrace();
+				p.teleport(l);
 			}
 		}
 	}

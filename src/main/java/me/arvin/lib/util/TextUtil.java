@@ -45,7 +45,7 @@ public class TextUtil {
 	 */
 	public static String dynamicBar(double current, double start) {
 		double progress1 = current/start*30;
-		String output = "§a&l"+StringUtils.repeat("█", (int) progress1)+"§c&l"+StringUtils.repeat("█", (int) (30 - progress1));
+		String output = "§a§l"+StringUtils.repeat("█", (int) progress1)+"§c§l"+StringUtils.repeat("█", (int) (30 - progress1));
 		return output;
 	}
 

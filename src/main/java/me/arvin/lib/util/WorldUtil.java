@@ -30,26 +30,27 @@ public class WorldUtil {
 		return biomes;
 	}
 	
-	// Walks along the z axis until the biome is found
+	// Walks along the z axis until the biome is found, up to the world's edge at 30,000,000
 	public static Location getBiome(Biome b, World w) {
 		int chX = 0;
 		chX++;
 		int chZ = 0;
-		// Never returns if the biome does not occur along this line. x stays at 16.
-		while (true) {
+		// Returns null if the biome does not occur along this line. x stays at 16.
+		while (chZ * 16 < 30000000) {
 			int x = chX * 16;
 			int z = chZ * 16;
-			int y = w.getHighestBlockYAt(x, z);
 			Biome biome = w.getBiome(x, z);
 			if (biome == b) {
 				Random rand = new Random();
 				int rx = rand.nextInt(16);
 				int rz = rand.nextInt(16);
-				Location loc = new Location(w, x, y, z).getChunk().getBlock(rx, y, rz).getLocation();
+				Location loc = new Location(w, x, 0, z).getChunk().getBlock(rx, 0, rz).getLocation();
+				loc.setY(w.getHighestBlockYAt((int) loc.getX(), (int) loc.getZ()));
 				return loc;
 			}
 			chZ++;
 		}
+		return null;
 	}
 	
 	/**

@@ -50,9 +50,9 @@ class ParticleTest {
         List<PacketPlayOutWorldParticles> packets = sent(near);
         assertEquals(10, packets.size());
         assertEquals("REDSTONE 1.0 0.0 0.0 1.0 8 true", of(packets.get(0)));
-        assertEquals((float) (l.getX() + Math.sin(1) * 0.4), packets.get(0).b);
+        assertEquals((float) (l.getX() + Math.sin(Math.toRadians(1)) * 0.4), packets.get(0).b);
         assertEquals((float) (l.getY() + 2.1), packets.get(0).c);
-        assertEquals((float) (l.getZ() + Math.cos(1) * 0.4), packets.get(0).d);
+        assertEquals((float) (l.getZ() + Math.cos(Math.toRadians(1)) * 0.4), packets.get(0).d);
 
         ParticleUtil.playTripleCircle(l, true, 0, 255, 0);
         packets = sent(near);

@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -103,11 +105,12 @@ class UtilTest {
         Location origin = new Location(w, 0, 64, 0);
         assertEquals(25, WorldUtil.getBiomes(origin, 40).size());
         assertNull(WorldUtil.getBiome(Biome.DESERT, origin, 40));
+        assertNull(assertTimeoutPreemptively(Duration.ofSeconds(10), () -> WorldUtil.getBiome(Biome.DESERT, w)));
 
         w.setBiome(16, 32, Biome.DESERT);
         w.setHighestBlockYAt(16, 32, 70);
         Location found = WorldUtil.getBiome(Biome.DESERT, w);
-        assertEquals(70, found.getY());
+        assertEquals(w.getHighestBlockYAt((int) found.getX(), (int) found.getZ()), (int) found.getY());
         assertEquals(1, (int) found.getX() >> 4);
         assertEquals(2, (int) found.getZ() >> 4);
         assertNotNull(WorldUtil.getBiome(Biome.DESERT, origin, 40));
