@@ -89,10 +89,10 @@ public class NMSEntity implements VinEntity {
      */
     public void setPosition(Location location){
         try {
-            Method setPosition = nmsEntity.getMethod("setPosition", new Class[]{double.class, double.class, double.class});
-            setPosition.invoke(this.entityObject, new Object[]{location.getX(), location.getY(), location.getZ()});
-            Constructor<?> cw = packetClass.getConstructor(new Class[]{entityLivingClass});
-            spawnCache = cw.newInstance(new Object[]{this.entityObject});
+            Method setPosition = nmsEntity.getMethod("setPosition", double.class, double.class, double.class);
+            setPosition.invoke(this.entityObject, location.getX(), location.getY(), location.getZ());
+            Constructor<?> cw = packetClass.getConstructor(entityLivingClass);
+            spawnCache = cw.newInstance(this.entityObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -105,24 +105,22 @@ public class NMSEntity implements VinEntity {
     public Object getPacket(World world, double x, double y, double z) {
         try {
             final Object craftWorldObj = craftWorld.cast(world);
-            Method getHandleMethod = craftWorldObj.getClass().getMethod("getHandle", (Class<?>[]) new Class[0]);
-            this.entityObject = this.entityConstructor.newInstance(new Object[]{getHandleMethod.invoke(craftWorldObj, new Object[0])});
-            Method setCustomName = entityObject.getClass().getMethod("setCustomName", new Class[]{String.class});
+            Method getHandleMethod = craftWorldObj.getClass().getMethod("getHandle");
+            this.entityObject = this.entityConstructor.newInstance(getHandleMethod.invoke(craftWorldObj));
+            Method setCustomName = entityObject.getClass().getMethod("setCustomName", String.class);
             setCustomName.invoke(this.entityObject, "Kambing tumbal");
 
-            Method setCustomNameVisible = nmsEntity.getMethod("setCustomNameVisible", new Class[]{boolean.class});
+            Method setCustomNameVisible = nmsEntity.getMethod("setCustomNameVisible", boolean.class);
             setCustomNameVisible.invoke(this.entityObject, true);
 
-            Method setPosition = nmsEntity.getMethod("setPosition", new Class[]{double.class, double.class, double.class});
-            setPosition.invoke(this.entityObject, new Object[]{x, y, z});
+            Method setPosition = nmsEntity.getMethod("setPosition", double.class, double.class, double.class);
+            setPosition.invoke(this.entityObject, x, y, z);
 
-            Method setInvisible = nmsEntity.getMethod("setInvisible", new Class[]{boolean.class});
+            Method setInvisible = nmsEntity.getMethod("setInvisible", boolean.class);
             setInvisible.invoke(this.entityObject, false);
 
-            Constructor<?> cw = packetClass.getConstructor(new Class[]{entityLivingClass});
-            Object packetObject = cw.newInstance(new Object[]{entityObject});
-
-            return packetObject;
+            Constructor<?> cw = packetClass.getConstructor(entityLivingClass);
+            return cw.newInstance(entityObject);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,14 +46,10 @@ public class Hologram implements Listener {
         // If a lookup fails, the trace is printed and that constructor stays null, so loadPacket
         // later fails inside its own catch.
         try {
-            cas = ClassList.Entity_ArmorStand.toClass().getConstructor(new Class[]{
-                    worldClass});
-            cs = nmsSlime.getConstructor(new Class[]{
-                    worldClass});
-            ci = ClassList.Entity_Item.toClass().getConstructor(new Class[]{
-                    worldClass});
-            destroyPacketConstructor = ClassList.PacketPlayOutEntityDestroy.toClass().getConstructor(new Class[]{
-                    int[].class});
+            cas = ClassList.Entity_ArmorStand.toClass().getConstructor(worldClass);
+            cs = nmsSlime.getConstructor(worldClass);
+            ci = ClassList.Entity_Item.toClass().getConstructor(worldClass);
+            destroyPacketConstructor = ClassList.PacketPlayOutEntityDestroy.toClass().getConstructor(int[].class);
         } catch (NoSuchMethodException | SecurityException e) {
             e.printStackTrace();
         }
@@ -133,7 +129,7 @@ public class Hologram implements Listener {
         if (!lines.isEmpty() && this.loc != null) {
             // The top line sits at loc + 0.24 * n - 1.97; with 3 lines that is 0.72 - 1.97 =
             // -1.25, followed by -1.49 and -1.73.
-            Location displayloc = loc.clone().add(0, (ABS * (double) lines.size()) - 1.97, 0);
+            Location displayloc = loc.clone().add(0, (ABS * lines.size()) - 1.97, 0);
             for (int i = 0; i < lines.size(); i++) {
                 HoloLine line = lines.get(i);
                 if (line != null) {
@@ -269,7 +265,7 @@ public class Hologram implements Listener {
     public boolean display(Player p, int dur, boolean add) {
         // With add set to true, an existing viewer gets nothing and false is returned; add set to
         // false resends without that check.
-        if (add && (add && players.contains(p.getUniqueId()))) {
+        if (add && players.contains(p.getUniqueId())) {
             return false;
         }
         for (Object packet : spawnCache.keySet()) {
@@ -345,37 +341,35 @@ public class Hologram implements Listener {
             int id = (int) nmsEntity.getMethod("getId").invoke(entityObject);
             if (child != HoloChild.CUSTOM_DROP) {
                 String text = (String) line.getObject();
-                nmsEntity.getMethod("setInvisible", new Class[]{boolean.class}).invoke(entityObject, true);
+                nmsEntity.getMethod("setInvisible", boolean.class).invoke(entityObject, true);
                 // Before 1.13 the name is a plain String; later versions need a chat component
                 // built from JSON text.
                 if (Minecraft.VERSION.olderThan(Minecraft.Version.v1_13_R1)) {
-                    nmsEntity.getMethod("setCustomName", new Class[]{String.class}).invoke(entityObject, text);
+                    nmsEntity.getMethod("setCustomName", String.class).invoke(entityObject, text);
                 } else {
                     Class<?> chatSerializer = ClassList.IChatBaseComponent.toClass();
                     // This relies on the serializer being the first nested class declared in
                     // IChatBaseComponent.
-                    Object chat = chatSerializer.getDeclaredClasses()[0].getMethod("a", new Class[]{String.class}).invoke(null, "[\"\",{\"text\":" + new JsonPrimitive(TextUtil.translate(text)) + "}]");
-                    nmsEntity.getMethod("setCustomName", new Class[]{ClassList.IChatBaseComponent.toClass()}).invoke(entityObject, chat);
+                    Object chat = chatSerializer.getDeclaredClasses()[0].getMethod("a", String.class).invoke(null, "[\"\",{\"text\":" + new JsonPrimitive(TextUtil.translate(text)) + "}]");
+                    nmsEntity.getMethod("setCustomName", ClassList.IChatBaseComponent.toClass()).invoke(entityObject, chat);
                 }
-                nmsEntity.getMethod("setCustomNameVisible", new Class[]{boolean.class}).invoke(entityObject, true);
+                nmsEntity.getMethod("setCustomNameVisible", boolean.class).invoke(entityObject, true);
             } else {
                 Field age = nmsItem.getDeclaredField("age");
                 age.setAccessible(true);
                 age.set(entityObject, 32768);
-                nmsEntity.getMethod("setNoGravity", new Class[]{boolean.class}).invoke(entityObject, true);
-                nmsItem.getMethod("setInvulnerable", new Class[]{boolean.class}).invoke(entityObject, true);
-                nmsItem.getMethod("setItemStack", new Class[]{ClassList.ItemStack.toClass()}).invoke(entityObject, Reflection.getNMSItem((ItemStack) line.getObject()));
+                nmsEntity.getMethod("setNoGravity", boolean.class).invoke(entityObject, true);
+                nmsItem.getMethod("setInvulnerable", boolean.class).invoke(entityObject, true);
+                nmsItem.getMethod("setItemStack", ClassList.ItemStack.toClass()).invoke(entityObject, Reflection.getNMSItem((ItemStack) line.getObject()));
             }
-            nmsEntity.getMethod("setPosition", new Class[]{
-                    double.class, double.class, double.class}).invoke(entityObject, x, y, z);
+            nmsEntity.getMethod("setPosition", double.class, double.class, double.class).invoke(entityObject, x, y, z);
             // Armor stand and slime lines use the living-entity spawn packet; item lines use the
             // plain one plus metadata and zero-velocity packets.
             if (child != HoloChild.CUSTOM_DROP) {
-                Constructor<?> cw = spawnEntityLivingClass.getConstructor(new Class[]{
-                        entityLivingClass});
+                Constructor<?> cw = spawnEntityLivingClass.getConstructor(entityLivingClass);
                 spawnCache.put(cw.newInstance(entityObject), child);
             } else {
-                Constructor<?> cw = spawnEntityClass.getConstructor(new Class[]{ClassList.Entity.toClass(), int.class});
+                Constructor<?> cw = spawnEntityClass.getConstructor(ClassList.Entity.toClass(), int.class);
                 spawnCache.put(cw.newInstance(entityObject, 2), child);
 
                 spawnCache.put(ClassList.PacketPlayOutEntityMetadata.toClass().getConstructor(int.class, ClassList.DataWathcer.toClass(), boolean.class).newInstance(id, nmsEntity.getMethod("getDataWatcher").invoke(entityObject), true), HoloChild.ADDON);
