@@ -56,12 +56,12 @@ public class ActionBar {
                     // Before 1.12 the packet takes a byte position, and 2 is the action bar slot.
                     // Later versions take the third ChatMessageType constant instead.
                     if (Minecraft.VERSION.olderThan(Minecraft.Version.v1_12_R1)) {
-                        final Constructor<?> findConstructor = PlayOutChat.getConstructor(IChatBaseComponent, byte.class);
-                        packet = findConstructor.newInstance(chat, (byte) 2);
+                        final Constructor<?> constructor = PlayOutChat.getConstructor(IChatBaseComponent, byte.class);
+                        packet = constructor.newInstance(chat, (byte) 2);
                     } else {
                         final Class<?> type = new NMSClassResolver().resolveSilent("ChatMessageType");
-                        final Constructor<?> findConstructor = PlayOutChat.getConstructor(IChatBaseComponent, type);
-                        packet = findConstructor.newInstance(chat, type.getEnumConstants()[2]);
+                        final Constructor<?> constructor = PlayOutChat.getConstructor(IChatBaseComponent, type);
+                        packet = constructor.newInstance(chat, type.getEnumConstants()[2]);
                     }
                     Reflection.sendPacket(p, packet);
                 } catch (Exception e) {

@@ -10,18 +10,18 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class BossBarTimer extends BukkitRunnable {
 
     private PacketBossBar bossBar;
-    final float progressMinus;
+    final float progressStep;
     private boolean reverse;
 
     public BossBarTimer(PacketBossBar packetBossBar, float progress, int timeout) {
         this.bossBar = packetBossBar;
         // Step per run: a progress of 100 with a timeout of 20 gives 5 per run.
-        this.progressMinus = progress / timeout;
+        this.progressStep = progress / timeout;
     }
 
     public BossBarTimer(PacketBossBar packetBossBar, float progress, int timeout, boolean reverse) {
         this.bossBar = packetBossBar;
-        this.progressMinus = progress / timeout;
+        this.progressStep = progress / timeout;
         this.reverse = reverse;
     }
 
@@ -29,9 +29,9 @@ public class BossBarTimer extends BukkitRunnable {
     public void run() {
         float newProgress;
         if (reverse) {
-            newProgress = bossBar.getProgress() + progressMinus;
+            newProgress = bossBar.getProgress() + progressStep;
         } else {
-            newProgress = bossBar.getProgress() - progressMinus;
+            newProgress = bossBar.getProgress() - progressStep;
         }
         // The bounds are 0 and 100. The final value is never written to the bar, because the
         // viewers are removed instead.

@@ -15,7 +15,7 @@ public class ArvinYML {
      * Registry of loaded files per plugin. Every constructor call adds itself, so constructing
      * directly can register two entries with the same name.
      */
-    private static HashMap<JavaPlugin, Collection<ArvinYML>> list = new HashMap<>();
+    private static HashMap<JavaPlugin, Collection<ArvinYML>> registry = new HashMap<>();
     private String name;
     private JavaPlugin pl;
     private ArvinConfig config;
@@ -24,9 +24,9 @@ public class ArvinYML {
         this.name = filename;
         this.pl = pl;
         config = new ArvinConfigManager(pl).getNewConfig(filename);
-        Collection<ArvinYML> yml = (list.get(pl) != null ? list.get(pl) : new ArrayList<>());
+        Collection<ArvinYML> yml = (registry.get(pl) != null ? registry.get(pl) : new ArrayList<>());
         yml.add(this);
-        list.put(pl, yml);
+        registry.put(pl, yml);
     }
 
     /**
@@ -34,8 +34,8 @@ public class ArvinYML {
      * matches.
      */
     public static ArvinYML getArvinYML(JavaPlugin pl, String filename){
-        if (!list.isEmpty() && list.containsKey(pl)) {
-            for (ArvinYML yml : list.get(pl)) {
+        if (!registry.isEmpty() && registry.containsKey(pl)) {
+            for (ArvinYML yml : registry.get(pl)) {
                 if (yml.getName().equalsIgnoreCase(filename)) {
                     return yml;
                 }
@@ -48,8 +48,8 @@ public class ArvinYML {
      * Same lookup as getArvinYML, but returns the underlying config.
      */
     public static ArvinConfig getYML(JavaPlugin pl, String filename){
-        if (!list.isEmpty() && list.containsKey(pl)) {
-            for (ArvinYML yml : list.get(pl)) {
+        if (!registry.isEmpty() && registry.containsKey(pl)) {
+            for (ArvinYML yml : registry.get(pl)) {
                 if (yml.getName().equalsIgnoreCase(filename)) {
                     return yml.toConfig();
                 }
@@ -112,9 +112,9 @@ public class ArvinYML {
                 if (config.getConfigurationSection(key) == null) {
                     data.put(key, config.get(key));
                 }else{
-                    for(String keys : config.getConfigurationSection(key).getKeys(true)){
-                        keys = config.getConfigurationSection(key).getCurrentPath() + "." + keys;
-                        data.put(keys, config.get(keys));
+                    for(String path : config.getConfigurationSection(key).getKeys(true)){
+                        path = config.getConfigurationSection(key).getCurrentPath() + "." + path;
+                        data.put(path, config.get(path));
                     }
                 }
             }

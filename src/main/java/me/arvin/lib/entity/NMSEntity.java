@@ -91,8 +91,8 @@ public class NMSEntity implements VinEntity {
         try {
             Method setPosition = nmsEntity.getMethod("setPosition", double.class, double.class, double.class);
             setPosition.invoke(this.entityObject, location.getX(), location.getY(), location.getZ());
-            Constructor<?> cw = packetClass.getConstructor(entityLivingClass);
-            spawnCache = cw.newInstance(this.entityObject);
+            Constructor<?> constructor = packetClass.getConstructor(entityLivingClass);
+            spawnCache = constructor.newInstance(this.entityObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,8 +119,8 @@ public class NMSEntity implements VinEntity {
             Method setInvisible = nmsEntity.getMethod("setInvisible", boolean.class);
             setInvisible.invoke(this.entityObject, false);
 
-            Constructor<?> cw = packetClass.getConstructor(entityLivingClass);
-            return cw.newInstance(entityObject);
+            Constructor<?> constructor = packetClass.getConstructor(entityLivingClass);
+            return constructor.newInstance(entityObject);
         } catch (Exception e) {
             e.printStackTrace();
         }

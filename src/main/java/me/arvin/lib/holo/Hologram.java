@@ -40,15 +40,15 @@ public class Hologram implements Listener {
     private static Class<?> spawnEntityLivingClass = ClassList.PacketPlayOutSpawnEntityLiving.toClass();
     private static Class<?> entityLivingClass = ClassList.Entity_Living.toClass();
 
-    private static Constructor<?> cas, cs, ci, destroyPacketConstructor;
+    private static Constructor<?> armorStandConstructor, slimeConstructor, itemConstructor, destroyPacketConstructor;
 
     static {
         // If a lookup fails, the trace is printed and that constructor stays null, so loadPacket
         // later fails inside its own catch.
         try {
-            cas = ClassList.Entity_ArmorStand.toClass().getConstructor(worldClass);
-            cs = nmsSlime.getConstructor(worldClass);
-            ci = ClassList.Entity_Item.toClass().getConstructor(worldClass);
+            armorStandConstructor = ClassList.Entity_ArmorStand.toClass().getConstructor(worldClass);
+            slimeConstructor = nmsSlime.getConstructor(worldClass);
+            itemConstructor = ClassList.Entity_Item.toClass().getConstructor(worldClass);
             destroyPacketConstructor = ClassList.PacketPlayOutEntityDestroy.toClass().getConstructor(int[].class);
         } catch (NoSuchMethodException | SecurityException e) {
             e.printStackTrace();
@@ -63,7 +63,7 @@ public class Hologram implements Listener {
     /**
      * Vertical spacing between lines, in blocks.
      */
-    private static final double ABS = 0.24;
+    private static final double LINE_SPACING = 0.24;
 
     /*
      * Staticals
@@ -129,14 +129,14 @@ public class Hologram implements Listener {
         if (!lines.isEmpty() && this.loc != null) {
             // The top line sits at loc + 0.24 * n - 1.97; with 3 lines that is 0.72 - 1.97 =
             // -1.25, followed by -1.49 and -1.73.
-            Location displayloc = loc.clone().add(0, (ABS * lines.size()) - 1.97, 0);
+            Location displayloc = loc.clone().add(0, (LINE_SPACING * lines.size()) - 1.97, 0);
             for (int i = 0; i < lines.size(); i++) {
                 HoloLine line = lines.get(i);
                 if (line != null) {
                     loadPacket(loc.getWorld(), displayloc.getX(), displayloc.getY(), displayloc.getZ(), lines.get(i));
                 }
                 // A null line spawns nothing but still takes a slot, leaving a gap.
-                displayloc.add(0, -ABS, 0);
+                displayloc.add(0, -LINE_SPACING, 0);
             }
         }
         displayAll();
@@ -280,11 +280,10 @@ public class Hologram implements Listener {
             if (playerTask.containsKey(p)) {
                 playerTask.get(p).cancel();
             }
-            final Hologram holo = this;
             playerTask.put(p, new BukkitRunnable() {
                 @Override
                 public void run() {
-                    holo.destroy(p);
+                    Hologram.this.destroy(p);
                 }
             }.runTaskLater(Main.get(), dur * 20));
         }
@@ -327,14 +326,14 @@ public class Hologram implements Listener {
     public void loadPacket(World w, double x, double y, double z, HoloLine line) {
         HoloChild child = line.getChild();
         try {
-            Object craftWorldObj = craftWorld.getMethod("getHandle").invoke(craftWorld.cast(w));
+            Object worldHandle = craftWorld.getMethod("getHandle").invoke(craftWorld.cast(w));
             Object entityObject = null;
             if (child == HoloChild.ARMOR_STAND) {
-                entityObject = cas.newInstance(craftWorldObj);
+                entityObject = armorStandConstructor.newInstance(worldHandle);
             } else if (child == HoloChild.SLIME) {
-                entityObject = cs.newInstance(craftWorldObj);
+                entityObject = slimeConstructor.newInstance(worldHandle);
             } else if (child == HoloChild.CUSTOM_DROP) {
-                entityObject = ci.newInstance(craftWorldObj);
+                entityObject = itemConstructor.newInstance(worldHandle);
                 // Item lines are raised by 2.1 relative to text lines.
                 y += 2.1D;
             }
@@ -347,10 +346,10 @@ public class Hologram implements Listener {
                 if (Minecraft.VERSION.olderThan(Minecraft.Version.v1_13_R1)) {
                     nmsEntity.getMethod("setCustomName", String.class).invoke(entityObject, text);
                 } else {
-                    Class<?> chatSerializer = ClassList.IChatBaseComponent.toClass();
+                    Class<?> chatComponent = ClassList.IChatBaseComponent.toClass();
                     // This relies on the serializer being the first nested class declared in
                     // IChatBaseComponent.
-                    Object chat = chatSerializer.getDeclaredClasses()[0].getMethod("a", String.class).invoke(null, "[\"\",{\"text\":" + new JsonPrimitive(TextUtil.translate(text)) + "}]");
+                    Object chat = chatComponent.getDeclaredClasses()[0].getMethod("a", String.class).invoke(null, "[\"\",{\"text\":" + new JsonPrimitive(TextUtil.translate(text)) + "}]");
                     nmsEntity.getMethod("setCustomName", ClassList.IChatBaseComponent.toClass()).invoke(entityObject, chat);
                 }
                 nmsEntity.getMethod("setCustomNameVisible", boolean.class).invoke(entityObject, true);
@@ -366,11 +365,11 @@ public class Hologram implements Listener {
             // Armor stand and slime lines use the living-entity spawn packet; item lines use the
             // plain one plus metadata and zero-velocity packets.
             if (child != HoloChild.CUSTOM_DROP) {
-                Constructor<?> cw = spawnEntityLivingClass.getConstructor(entityLivingClass);
-                spawnCache.put(cw.newInstance(entityObject), child);
+                Constructor<?> constructor = spawnEntityLivingClass.getConstructor(entityLivingClass);
+                spawnCache.put(constructor.newInstance(entityObject), child);
             } else {
-                Constructor<?> cw = spawnEntityClass.getConstructor(ClassList.Entity.toClass(), int.class);
-                spawnCache.put(cw.newInstance(entityObject, 2), child);
+                Constructor<?> constructor = spawnEntityClass.getConstructor(ClassList.Entity.toClass(), int.class);
+                spawnCache.put(constructor.newInstance(entityObject, 2), child);
 
                 spawnCache.put(ClassList.PacketPlayOutEntityMetadata.toClass().getConstructor(int.class, ClassList.DataWathcer.toClass(), boolean.class).newInstance(id, nmsEntity.getMethod("getDataWatcher").invoke(entityObject), true), HoloChild.ADDON);
 

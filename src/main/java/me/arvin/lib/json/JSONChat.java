@@ -40,11 +40,11 @@ public class JSONChat {
 
     public void show(Player p) {
         try {
-            Class<?> chatSerializer = new NMSClassResolver().resolve("IChatBaseComponent");
+            Class<?> chatComponent = new NMSClassResolver().resolve("IChatBaseComponent");
             // The leading empty string is the array's first element; each added part follows as
             // its own object. Any failure is printed and nothing is sent.
-            Object chat = chatSerializer.getDeclaredClasses()[0].getMethod("a", String.class).invoke(null, "[\"\",{" + list.toString() + "}]");
-            Constructor<?> cons = new NMSClassResolver().resolve("PacketPlayOutChat").getConstructor(chatSerializer);
+            Object chat = chatComponent.getDeclaredClasses()[0].getMethod("a", String.class).invoke(null, "[\"\",{" + list.toString() + "}]");
+            Constructor<?> cons = new NMSClassResolver().resolve("PacketPlayOutChat").getConstructor(chatComponent);
             Object packet = cons.newInstance(chat);
             Reflection.sendPacket(p, packet);
         } catch (Exception e) {

@@ -84,8 +84,8 @@ public class ParticleEffect {
                 new FieldResolver(packetClass).resolveSilent("h").set(packet, data);
                 new FieldResolver(packetClass).resolveSilent("i").set(packet, amount);
                 new FieldResolver(packetClass).resolveSilent("j").set(packet, longDistance);
-            } catch (InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e1) {
-                e1.printStackTrace();
+            } catch (InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
+                e.printStackTrace();
             }
 
             // If creating the packet or writing a field fails, the error is printed and the packet

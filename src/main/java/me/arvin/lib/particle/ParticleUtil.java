@@ -164,7 +164,7 @@ public class ParticleUtil {
     public static void playTripleCircle(Location l, boolean color, int r, int g, int b) {
         // Draws all 3 × 360 points at once on the calling thread. Each nearby player gets 1080
         // sendParticles calls of 5 particles.
-        final int c = color ? 1 : 0;
+        final int colorMode = color ? 1 : 0;
 
         final Collection<Player> players = LocationUtil.getNearbyPlayer(l, 25);
 
@@ -178,7 +178,7 @@ public class ParticleUtil {
                 circle.setX(circle.getX() + Math.sin(Math.toRadians(i)) * 0.50);
 
                 for (Player near : players) {
-                    ParticleEffect.sendParticles(near, ParticleEnum.REDSTONE, circle, r, g, b, c, 5, true);
+                    ParticleEffect.sendParticles(near, ParticleEnum.REDSTONE, circle, r, g, b, colorMode, 5, true);
                 }
             }
         }
@@ -209,7 +209,7 @@ public class ParticleUtil {
      * @return bukkit task
      */
     public static BukkitTask playTripleCircle(Location l, int duration, boolean color, int r, int g, int b) {
-        final int c = color ? 1 : 0;
+        final int colorMode = color ? 1 : 0;
 
         final Collection<Player> players = LocationUtil.getNearbyPlayer(l, 25);
 
@@ -241,7 +241,7 @@ public class ParticleUtil {
 
                     for (Player near : players) {
                         // Long distance is off, unlike the other effects here.
-                        ParticleEffect.sendParticles(near, ParticleEnum.REDSTONE, circle, r, g, b, c, 15,false);
+                        ParticleEffect.sendParticles(near, ParticleEnum.REDSTONE, circle, r, g, b, colorMode, 15,false);
                     }
                 }
                 if (time / 20 >= duration) {

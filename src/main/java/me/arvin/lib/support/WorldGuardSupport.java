@@ -14,12 +14,12 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class WorldGuardSupport
 {
 
-	private WorldGuardPlugin WorldGuard;
+	private WorldGuardPlugin worldGuard;
 	private Plugin pl;
 	
 	public WorldGuardSupport(JavaPlugin plugin) {
 		pl = plugin;
-		WorldGuard = getWorldGuard();
+		worldGuard = getWorldGuard();
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class WorldGuardSupport
 	}
 
 	public boolean isAvaible() {
-		if ( WorldGuard == null )
+		if ( worldGuard == null )
 			return false;
 		return true;
 	}
@@ -46,7 +46,7 @@ public class WorldGuardSupport
 	 */
 	public boolean pvpFlag(Player player) {
 		// This needs WorldGuard to be resolved, so check isAvaible first.
-		ApplicableRegionSet regions = WorldGuard.getRegionManager(player.getWorld()).getApplicableRegions(player.getLocation());
+		ApplicableRegionSet regions = worldGuard.getRegionManager(player.getWorld()).getApplicableRegions(player.getLocation());
 		// A region with no PVP flag counts as allowed. Only DENY returns false.
 		if ( regions.getFlag(DefaultFlag.PVP) != null ) {
 			if ( regions.getFlag(DefaultFlag.PVP).equals(StateFlag.State.DENY) ) {
@@ -65,15 +65,15 @@ public class WorldGuardSupport
 	 */
 	public boolean buildFlag(Player player) {
 		// Without WorldGuard, building is permitted.
-		if ( WorldGuard == null ) {
+		if ( worldGuard == null ) {
 			return true;
 		}
 		// Building is also permitted when WorldGuard has been unloaded or disabled since
 		// construction.
 		if ( Bukkit.getServer().getPluginManager().getPlugin("WorldGuard") != null
 				&& Bukkit.getServer().getPluginManager().isPluginEnabled("WorldGuard") ) {
-			LocalPlayer localPlayer = WorldGuard.wrapPlayer(player);
-			ApplicableRegionSet regions = WorldGuard.getRegionManager(player.getWorld()).getApplicableRegions(player.getLocation());
+			LocalPlayer localPlayer = worldGuard.wrapPlayer(player);
+			ApplicableRegionSet regions = worldGuard.getRegionManager(player.getWorld()).getApplicableRegions(player.getLocation());
 			if ( regions.canBuild(localPlayer) ) {
 				return true;
 			}

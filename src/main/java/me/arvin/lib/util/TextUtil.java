@@ -44,9 +44,8 @@ public class TextUtil {
 	 * red, which is 29 cells because both counts are truncated.
 	 */
 	public static String dynamicBar(double current, double start) {
-		double progress1 = current/start*30;
-		String output = "§a§l"+StringUtils.repeat("█", (int) progress1)+"§c§l"+StringUtils.repeat("█", (int) (30 - progress1));
-		return output;
+		double progress = current/start*30;
+		return "§a§l"+StringUtils.repeat("█", (int) progress)+"§c§l"+StringUtils.repeat("█", (int) (30 - progress));
 	}
 
 	public static String replace(String ph, String t, String s) {

@@ -39,9 +39,9 @@ public class SpawnEggMetaBuilder extends MetaBuilder {
         return getMeta().getSpawnedType();
     }
 
-    public SpawnEggMetaBuilder setSpawnedType(EntityType paramEntityType) {
+    public SpawnEggMetaBuilder setSpawnedType(EntityType type) {
         validateInit();
-        getMeta().setSpawnedType(paramEntityType);
+        getMeta().setSpawnedType(type);
         return this;
     }
 
