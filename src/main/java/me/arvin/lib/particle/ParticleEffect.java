@@ -94,15 +94,11 @@ public class ParticleEffect {
         } else {
 
             Object d = null;
-            Color color = null;
 
             // Extra data is built only for REDSTONE: dust of the given RGB at size 1.0. Other
             // particles get null.
             if (particle.getParticle() == Particle.REDSTONE) {
-                if (color == null) {
-                    color = Color.fromRGB(r,g,b);
-                }
-                d = new Particle.DustOptions(color, 1.0f);
+                d = new Particle.DustOptions(Color.fromRGB(r,g,b), 1.0f);
             }
 
             // Offsets are 0, so all amount particles spawn on the exact point. data and

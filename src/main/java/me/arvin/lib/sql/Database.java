@@ -72,8 +72,7 @@ public abstract class Database
 			ps = connection.prepareStatement("SELECT * FROM `" + t.getTableName() + "`");
 			rs = ps.executeQuery();
 			ResultSetMetaData rm = rs.getMetaData();
-			String[] sArray = new String[rm.getColumnCount()];
-			for (int ctr = 1; ctr <= sArray.length; ctr++) {
+			for (int ctr = 1; ctr <= rm.getColumnCount(); ctr++) {
 				String s = rm.getColumnName(ctr);
 				list.add(s);
 			}

@@ -24,11 +24,10 @@ public class PlayerUtil {
 	
 	// NMS
 	public static String getLocale(Player p) {
-		Method getHandle;
 		// Reads the public "locale" field of the server-side player handle by reflection. Any
 		// failure prints the trace and falls back to "en_US".
 		try {
-			getHandle = p.getClass().getMethod("getHandle");
+			Method getHandle = p.getClass().getMethod("getHandle");
 			final Object entityPlayer = getHandle.invoke(p);
 			final Field field = entityPlayer.getClass().getField("locale");
 			final Object locale = field.get(entityPlayer);
@@ -98,7 +97,7 @@ public class PlayerUtil {
 	}
 
 	public static ItemStack getMain(Player player) {
-		ItemStack result = null;
+		ItemStack result;
 		if (Minecraft.VERSION.olderThan(Minecraft.Version.v1_9_R1)) {
 			result = player.getItemInHand();
 		} else {
@@ -196,8 +195,6 @@ public class PlayerUtil {
 				}
 
 				Reflection.sendPacket(p, packet);
-				p.getWorld();
-				l.getWorld();
 
 			} catch (Exception e) {
 				// Failures are printed, and the Bukkit API moves the player instead.

@@ -16,8 +16,8 @@ public class WorldUtil {
 		// samples.
 		int chunkRadius = r < 16 ? 1 : (r - (r % 16)) / 16;
 		World world = l.getWorld();
-		for (int chX = 0 - chunkRadius; chX <= chunkRadius; chX++) {
-			for (int chZ = 0 - chunkRadius; chZ <= chunkRadius; chZ++) {
+		for (int chX = -chunkRadius; chX <= chunkRadius; chX++) {
+			for (int chZ = -chunkRadius; chZ <= chunkRadius; chZ++) {
 				int x = (int) l.getX() + (chX * 16);
 				int z = (int) l.getZ() + (chZ * 16);
 				Chunk chunk = world.getChunkAt(x >> 4, z >> 4);
@@ -32,8 +32,7 @@ public class WorldUtil {
 	
 	// Walks along the z axis until the biome is found, up to the world's edge at 30,000,000
 	public static Location getBiome(Biome b, World w) {
-		int chX = 0;
-		chX++;
+		int chX = 1;
 		int chZ = 0;
 		// Returns null if the biome does not occur along this line. x stays at 16.
 		while (chZ * 16 < 30000000) {
@@ -72,8 +71,8 @@ public class WorldUtil {
 	public static Location getBiome(Biome b, Location l, int radius) {
 		int chunkRadius = radius < 16 ? 1 : (radius - (radius % 16)) / 16;
 		World world = l.getWorld();
-		for (int chX = 0 - chunkRadius; chX <= chunkRadius; chX++) {
-			for (int chZ = 0 - chunkRadius; chZ <= chunkRadius; chZ++) {
+		for (int chX = -chunkRadius; chX <= chunkRadius; chX++) {
+			for (int chZ = -chunkRadius; chZ <= chunkRadius; chZ++) {
 				int x = (int) l.getX() + (chX * 16);
 				int y = (int) l.getY();
 				int z = (int) l.getZ() + (chZ * 16);

@@ -151,14 +151,14 @@ public class FireworkMetaBuilder extends MetaBuilder {
                             // Written in the same "r,g,b" form that fromConfig parses.
                             s.add(c.getRed() + "," + c.getGreen() + "," + c.getBlue());
                         }
-                        sect.set("effects." + String.valueOf(x) + ".Colors", s);
+                        sect.set("effects." + x + ".Colors", s);
                     }
                     if (!eff.getFadeColors().isEmpty()) {
                         List<String> s = new ArrayList<>();
                         for (Color c : eff.getFadeColors()) {
                             s.add(c.getRed() + "," + c.getGreen() + "," + c.getBlue());
                         }
-                        sect.set("effects." + String.valueOf(x) + ".Fade Colors", s);
+                        sect.set("effects." + x + ".Fade Colors", s);
                     }
                     sect.set("effects.Type", eff.getType().name());
                     break;

@@ -35,7 +35,6 @@ public class ItemClickEvent {
 		this.cursor = e.getCursor();
 		this.clicked = e.getCurrentItem();
 		this.slot = e.getSlot();
-		update = false;
 	}
 
 	public VinMenu getMenu() {

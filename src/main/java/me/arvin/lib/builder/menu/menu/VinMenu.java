@@ -94,9 +94,7 @@ public class VinMenu {
      */
     public void setSize(SizeMenu newSize) {
         this.size = newSize;
-        MenuItem[] cache = this.items;
-        items = new MenuItem[size.getNumeric()];
-        items = Arrays.copyOf(cache, size.getNumeric());
+        items = Arrays.copyOf(items, size.getNumeric());
     }
 
     public boolean hasParent() {
