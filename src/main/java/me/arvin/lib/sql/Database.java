@@ -72,7 +72,7 @@ public abstract class Database
 			ps = connection.prepareStatement("SELECT * FROM `" + t.getTableName() + "`");
 			rs = ps.executeQuery();
 			ResultSetMetaData rm = rs.getMetaData();
-			for (int ctr = 1; ctr <= rm.getColumnCount(); ctr++) {
+			for (int ctr = 1, count = rm.getColumnCount(); ctr <= count; ctr++) {
 				String s = rm.getColumnName(ctr);
 				list.add(s);
 			}
